@@ -1,0 +1,24 @@
+package com.norretra.next.data.history
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.norretra.next.data.HistoryEntity
+import com.norretra.next.framework.arch.database.BaseDao
+import com.norretra.next.framework.arch.database.Subscribable
+import io.reactivex.Flowable
+
+@Dao
+interface IHistory : BaseDao<HistoryEntity>, Subscribable<HistoryEntity>  {
+
+    /**
+     * Deletes every row in the today table.
+     */
+    @Query("DELETE FROM today")
+    fun nukeTable()
+
+    /**
+     * Observes the today table, which holds the history entities.
+     */
+    @Query("SELECT * FROM today")
+    override fun subscribe(): Flowable<HistoryEntity>
+}

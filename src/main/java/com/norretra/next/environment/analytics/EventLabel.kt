@@ -1,0 +1,6 @@
+package com.norretra.next.environment.analytics
+
+/**
+ * Value sent under the event label key.
+ */
+class EventLabel(val label: String)

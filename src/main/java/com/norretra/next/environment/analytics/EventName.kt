@@ -1,0 +1,6 @@
+package com.norretra.next.environment.analytics
+
+/**
+ * Becomes the Firebase event name in logEvent.
+ */
+class EventName(val name: String)

@@ -1,0 +1,6 @@
+package com.norretra.next.framework.arch
+
+/**
+ * Default state for lifecycleLazy, tied to the owner being created.
+ */
+object OnCreated : LifecycleState()

@@ -1,0 +1,6 @@
+package com.norretra.next.framework.arch
+
+/**
+ * Lifecycle state marking the owner as paused, for lifecycleLazy.
+ */
+object OnPaused : LifecycleState()

@@ -1,0 +1,28 @@
+package com.norretra.next.framework.arch
+
+import androidx.fragment.app.Fragment
+import com.norretra.next.framework.plusAssign
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+interface ViewModelOwner<T, V : BaseViewModel<T>> {
+    val viewModel: V
+    val compDisp: CompositeDisposable
+
+    // Disposables are only added while nothing is connected yet
+    fun connect(vararg disp: Disposable) {
+        // Ignores later calls while any disposable is held, so repeated view creation doesn't
+        // subscribe twice.
+        if (compDisp.size() == 0) {
+            compDisp += disp.asList()
+        }
+    }
+
+    fun Fragment.observe(observer: (status: T) -> Unit) {
+        // Both observers use viewLifecycleOwner, so they stop with the view, not the fragment.
+        viewModel.uiActions.observe(viewLifecycleOwner) { viewAction ->
+            viewAction.invoke(this)
+        }
+        viewModel.channel.observe(viewLifecycleOwner, observer, compDisp)
+    }
+}

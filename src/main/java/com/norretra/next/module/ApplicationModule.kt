@@ -1,0 +1,77 @@
+package com.norretra.next.module
+
+import com.norretra.next.environment.GlobalPushListener
+import com.norretra.next.environment.ImageLoaderProvider
+import com.norretra.next.environment.ResourcesManagerProvider
+import com.norretra.next.environment.RetrofitProvider
+import com.norretra.next.environment.RxLocationProvider
+import com.norretra.next.environment.datasources.AppDatabase
+import com.norretra.next.environment.datasources.DataBaseProvider
+import com.norretra.next.environment.datasources.NextApi
+import com.norretra.next.environment.datasources.server.interceptor.AuthHeaderInterceptor
+import com.norretra.next.framework.module
+import com.norretra.next.presentation.common.ResourcesManager
+import com.patloew.rxlocation.RxLocation
+import com.squareup.picasso.Picasso
+import me.aartikov.alligator.AndroidNavigator
+import me.aartikov.alligator.navigationfactories.GeneratedNavigationFactory
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okio.Buffer
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import unnamed.INFO
+import unnamed.Mark
+import unnamed.log
+
+internal fun ApplicationModule() = module {
+    bind<AndroidNavigator>().toInstance(AndroidNavigator(GeneratedNavigationFactory()))
+    bind<GlobalPushListener>().toInstance(GlobalPushListener())
+    bind<AppDatabase>().toProvider(DataBaseProvider::class.java)
+    bind<ResourcesManager>().toProvider(ResourcesManagerProvider::class.java)
+    bind<Picasso>().toProvider(ImageLoaderProvider::class.java)
+    bind<NextApi>().toProvider(RetrofitProvider::class.java)
+    bind<RxLocation>().toProvider(RxLocationProvider::class.java)
+    // One shared client instance is bound, so these timeouts and interceptors apply to every
+    // caller that injects it.
+    bind<OkHttpClient>()
+        .toInstance(with(OkHttpClient.Builder()) {
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            // Network interceptors run in order, so the auth header interceptor runs before the
+            // logger.
+            addNetworkInterceptor(AuthHeaderInterceptor())
+            addNetworkInterceptor(object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    val requestURL: String = chain.call().request().url().toString()
+                    // The URL and full request body are logged at INFO for every call, including
+                    // large bodies.
+                    this@with.log("URL: $requestURL BODY: ${chain.call().request().bodyToString()}", INFO, Mark.SRVB)
+                    // The request is passed on unchanged; logging never alters what is sent.
+                    return chain.proceed(chain.request())
+                }
+            })
+            build()
+        })
+}
+
+/**
+ * Reads the body by writing it to a buffer, which works only for bodies that can be written more
+ * than once.
+ */
+internal fun Request.bodyToString(): String {
+    try {
+        val copy: Request = this.newBuilder().build()
+        val buffer = Buffer()
+        // A request without a body yields an empty string.
+        copy.body()?.writeTo(buffer)
+        return buffer.readUtf8()
+    } catch (e: IOException) {
+        // On an I/O failure a fixed message is returned instead of throwing, so logging never
+        // breaks the request.
+        return "did not work"
+    }
+
+}

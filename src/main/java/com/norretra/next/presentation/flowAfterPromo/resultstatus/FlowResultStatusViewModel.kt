@@ -1,0 +1,258 @@
+package com.norretra.next.presentation.flowAfterPromo.resultstatus
+
+import android.os.Handler
+import com.norretra.next.R
+import com.norretra.next.data.flowpromo.FlowPromoRepo
+import com.norretra.next.environment.Prefs
+import com.norretra.next.framework.arch.BaseViewModel
+import com.norretra.next.framework.arch.livedatawrappers.UiActionsLive
+import com.norretra.next.framework.data.Resource
+import com.norretra.next.framework.data.orElse
+import com.norretra.next.framework.toPhone
+import com.norretra.next.presentation.ChatScreen
+import com.norretra.next.presentation.DeliveryInfoScreen
+import com.norretra.next.presentation.FlowResultStatusScreen
+import com.norretra.next.presentation.InviteInputScreen
+import com.norretra.next.presentation.RequestInviteScreen
+import com.norretra.next.presentation.SendApplicationScreen
+import com.norretra.next.presentation.common.getStringApp
+import com.norretra.next.presentation.common.successerror.ActionBtn
+import com.norretra.next.presentation.common.successerror.Direction
+import io.reactivex.Flowable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import me.aartikov.alligator.AndroidNavigator
+import unnamed.log
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class FlowResultStatusViewModel @Inject constructor(
+        override val uiActions: UiActionsLive,
+        override val navigator: AndroidNavigator,
+        private val repo: FlowPromoRepo
+) : BaseViewModel<FlowResultStatusViewState>(FlowResultStatusViewState()) {
+
+    /**
+     * Set from the screen argument in init before any polling starts, so later reads see it
+     * initialised.
+     */
+    private lateinit var phone: String
+
+    init {
+        getArg<FlowResultStatusScreen> {
+            phone = toolbarInfo
+            val initialState = FlowResultState(
+                    title = title,
+                    description = description,
+                    status = screenStatus,
+                    actions = actionBtn
+            )
+
+            // A missing status becomes -1, which no polled code is expected to match, so the first
+            // non-delivery status from the connection poll always updates the screen.
+            state.currentStatus = status ?: -1
+            // Falls back to the stored user phone when the argument does not parse as a phone
+            // number.
+            val toolbarTitle = if (phone.toPhone().isNotEmpty()) phone else Prefs.User.phone
+            updateState {
+                FlowResultStatusViewState(
+                        data = Resource.Success(initialState),
+                        toolbarTitle = Resource.Success(toolbarTitle)
+                )
+            }
+
+            // Start polling the status after a short delay
+            Handler().postDelayed({
+                // Chooses which repository stream to poll; both repeat every five seconds after
+                // each completion until disposed.
+                if (monitorApplicationStatus) {
+                    observeAppStatus()
+                } else {
+                    observeAppForConnectionStatus()
+                }
+            }, 1500)
+        }
+    }
+
+    fun goToScreen(it: ActionBtn) {
+        navigate {
+            when (it.direction) {
+                Direction.FORWARD -> it.screen?.let { it1 -> goForward(it1) }
+                Direction.BACK -> goBack()
+                // Goes back to the first screen of the same class as the given screen instance.
+                Direction.GO_BACK_TO -> it.screen?.let { it1 -> goBackTo(it1::class.java) }
+                Direction.RESET -> it.screen?.let { it1 -> reset(it1) }
+            }
+        }
+    }
+
+    private fun observeAppForConnectionStatus() {
+        repo.applicationConnectStatus
+                .repeatWhen { obj: Flowable<Any> -> obj.delay(5L, TimeUnit.SECONDS) }
+                .takeUntil { disposable.isDisposed }
+                .subscribeBy(
+                        onNext = {
+                            log(it)
+                            if (it.status == null && it.invApplication == null) {
+                                // Neither a status nor an application came back, so the error
+                                // screen offers a reset to request an invite.
+                                errorEmptyOrder()
+                            } else if (it.status != null) {
+                                // Codes 2 and 3 bypass the status screen and replace it with
+                                // delivery info, but only when the delivery data maps to a
+                                // non-null value.
+                                if (!(2..3).contains(
+                                                it.status!!.status
+                                        )) {
+                                    // Status codes outside 2..3 rebuild the screen only when the
+                                    // code changes, so a repeated poll result with the same code
+                                    // leaves the state untouched.
+                                    if (state.currentStatus == it.status!!.status) return@subscribeBy
+                                    state.currentStatus = it.status!!.status
+                                    getNewStatusState(it.status!!, phone)?.let { screenState ->
+                                        updateState {
+                                            state.copy(data = Resource.Success(screenState))
+                                        }
+                                    }
+                                } else {
+                                    // open delivery info
+                                    it.status!!.delivery.mapDeliveryData()?.let { deliveryData ->
+                                        navigate { replace(DeliveryInfoScreen(deliveryData)) }
+                                    }
+                                }
+                            } else {
+                                // app status
+                                updateAppState(it.invApplication?.status, it.invApplication?.applicationId)
+                            }
+
+                        },
+                        onError = ::onErrorAuth
+                ).addTo(disposable)
+    }
+
+    private fun observeAppStatus() {
+        repo.checkApplicationPromoStatus()
+                .repeatWhen { obj: Flowable<Any> -> obj.delay(5L, TimeUnit.SECONDS) }
+                .takeUntil { disposable.isDisposed }
+                .subscribeBy(
+                        onNext =
+                        {
+                            log(it)
+                            if (it.status == null && it.invApplication == null) {
+                                errorEmptyOrder()
+                            } else {
+                                // Only application status codes 0, 1 and 2 have a mapping; any
+                                // other code, including null, is ignored by updateAppState.
+                                updateAppState(it.invApplication?.status, it.invApplication?.applicationId)
+                            }
+                        },
+                        onError = ::onErrorAuth
+                ).addTo(disposable)
+    }
+
+    private fun errorEmptyOrder() {
+        updateState {
+            state.copy(
+                    data = Resource.Success(
+                            FlowResultState(
+                                    title = getStringApp(R.string.app_status_error),
+                                    description = getStringApp(R.string.app_status_error_message, phone),
+                                    status = FlowScreenStatus.CANCELLED,
+                                    actions = listOf(
+                                            ActionBtn(
+                                                    label = getStringApp(R.string.go_to_next_btn),
+                                                    direction = Direction.RESET,
+                                                    screen = RequestInviteScreen()
+                                            )
+                                    )
+                            )
+                    )
+            )
+        }
+    }
+
+    private fun updateAppState(status: Int?, applicationId: String?) {
+        val newState = when (status) {
+            2 -> FlowResultState(
+                    title = getStringApp(R.string.accepted_promocode_request),
+                    description = getStringApp(R.string.accepted_promocode_request_desc),
+                    status = FlowScreenStatus.APPROVED,
+                    actions = listOf(
+                            ActionBtn(
+                                    label = getStringApp(R.string.go_to_fill_application),
+                                    direction = Direction.FORWARD,
+                                    screen = SendApplicationScreen()
+                            )
+                    )
+            )
+            1 -> FlowResultState(
+                    title = getStringApp(R.string.cancelled_promocode_request),
+                    description = getStringApp(R.string.cancelled_promocode_request_desc),
+                    status = FlowScreenStatus.CANCELLED,
+                    actions = listOf(
+                            ActionBtn(
+                                    label = getStringApp(R.string.support_screen),
+                                    direction = Direction.FORWARD,
+                                    screen = ChatScreen()
+                            )
+                    )
+            )
+            0 -> {
+                FlowResultState(
+                        title = getStringApp(R.string.sended_promocode_request),
+                        description = getStringApp(R.string.sim_sent_description, Prefs.User.phone),
+                        status = FlowScreenStatus.NEW,
+                        actions = emptyList()
+                )
+                // Status 0 builds a state but returns before applying it, so the screen and the
+                // stored application id stay unchanged while polling continues.
+                return
+            }
+            else -> return
+        }
+
+        applicationId?.let { Prefs.AuthFlow.applicationId = it }
+        updateState {
+            state.copy(
+                    data = Resource.Success(newState)
+            )
+        }
+        // Clearing the disposables stops the polling loop once status 1 or 2 is shown; takeUntil
+        // also checks isDisposed, which clear does not set.
+        disposable.clear()
+    }
+
+    private fun onErrorAuth(throwable: Throwable?) {
+        handleError(throwable)
+        log(throwable)
+        // Any polling error clears the pending application id and promo code before resetting to
+        // invite input, so the flow starts over.
+        Prefs.AuthFlow.applicationId = ""
+        Prefs.AuthFlow.tempPromocode = ""
+        navigate {
+            reset(
+                    InviteInputScreen()
+            )
+        }
+    }
+
+    /**
+     * Returns true when the back press was consumed: only a cancelled screen resets to invite
+     * input and clears applicationSent.
+     */
+    fun switchToPreviousScreen(): Boolean {
+        val result = FlowResultState(
+                title = getStringApp(R.string.sim_sent),
+                description = getStringApp(R.string.sim_sent_description, phone),
+                status = FlowScreenStatus.NEW,
+                actions = emptyList()
+        )
+        // If data is not a success, the fallback has status NEW, so back is not consumed.
+        if (state.data.orElse(result).status == FlowScreenStatus.CANCELLED) {
+            Prefs.AuthFlow.applicationSent = false
+            navigate { reset(InviteInputScreen()) }
+            return true
+        }
+        return false
+    }
+}

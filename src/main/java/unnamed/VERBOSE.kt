@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * # Verbose Log Level
+ * Even more verbose
+ */
+object VERBOSE: LogLevel()
