@@ -21,7 +21,7 @@ internal class PackageZoneJsonAdapter(
      * requested parameterized type matching the declared one.
      */
     private val listOfProductAdapter: JsonAdapter<MutableList<Product>> =
-            (moshi.adapter(Types.newParameterizedType(MutableList::class.java, Product::class.java),
+            (moshi.adapter<MutableList<Product>>(Types.newParameterizedType(MutableList::class.java, Product::class.java),
             emptySet(), "products") as JsonAdapter<MutableList<Product>>)
 
     override fun fromJson(reader: JsonReader): PackageZone {

@@ -107,14 +107,11 @@ class RoamingRes_CountryJsonAdapter(moshi: Moshi) : JsonAdapter<RoamingRes.Count
         sms = sms ?: throw JsonDataException("Required property 'sms' missing at ${reader.path}"),
         internet = internet
             ?: throw JsonDataException("Required property 'internet' missing at ${reader.path}"),
-        perMegabyte = perMegabyte
-    ).let {
-      // withoutRoaming is not passed to the constructor, so it keeps its default unless the key
-      // was present; when the key is absent, it.withoutRoaming keeps that default rather than
-      // failing like the other fields.
-      it.copy(withoutRoaming = withoutRoaming ?: it.withoutRoaming, perMegabyte =
-          perMegabyte ?: it.perMegabyte)
-    }
+        perMegabyte = perMegabyte,
+        // without_roaming keeps its default when the key is absent, rather than failing like the
+        // other fields.
+        withoutRoaming = withoutRoaming ?: false
+    )
   }
 
   /**
