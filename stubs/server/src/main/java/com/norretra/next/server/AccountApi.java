@@ -102,6 +102,11 @@ final class AccountApi {
         return list.stream().map(p -> m("name", p.name, "value", "", "price", num(p.price), "unit", p.unit, "currency", p.currency)).collect(Collectors.toList());
     }
 
+    private static List<Object> roamPackages(List<ServerState.RoamPackage> list) {
+        return list.stream().map(p -> m("name", p.name, "price", p.price, "unit", p.unit, "important", p.important, "currency", p.currency,
+                "is_minimal", p.isMinimal)).collect(Collectors.toList());
+    }
+
     private List<Object> internetVuc(Zone z) { return List.of(m("name", "Internet", "value", "", "price", num(z.mbPrice), "unit", "MB", "currency", st.currency)); }
 
     private double roamingBase(Subscriber s, int zone) {
@@ -255,7 +260,7 @@ final class AccountApi {
             zones.add(m("name", z.name, "id", z.id, "comment", z.comment, "countries", inZone,
                     "internet_package", m("remaining", s.roamingRemain.getOrDefault(z.id, 0.0), "bases", roamingBase(s, z.id), "unit", "GB",
                             "renewal_within", "until " + nextMonth().format(DAY_MONTH), "speed_type", "быстрый"),
-                    "calls", z.calls, "sms", z.sms, "per_megabyte", perMb(z, s.perMbZones.contains(z.id)), "minPricePerMb", z.mbPrice));
+                    "calls", roamPackages(z.calls), "sms", roamPackages(z.sms), "per_megabyte", perMb(z, s.perMbZones.contains(z.id)), "minPricePerMb", z.mbPrice));
         }
         String tariffName = tariffOf(s).name;
         List<Object> countries = st.countries.stream().map(c -> {
