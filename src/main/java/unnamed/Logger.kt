@@ -31,3 +31,9 @@ fun Any.log(lasyMessage: Any, level: LogLevel = DEBUG, mark: Mark =  Mark.UKNW):
     // Every level, including DEBUG and VERBOSE, goes to Crashlytics.
     Crashlytics.log("${mark::class.java.simpleName} $level $message")
 }
+
+/**
+ * The same log with the receiver passed first.
+ */
+fun log(receiver: Any, message: Any?, logLevel: LogLevel = DEBUG, mark: Mark = Mark.UKNW): Job =
+    receiver.log(message.toString(), logLevel, mark)

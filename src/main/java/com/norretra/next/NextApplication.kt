@@ -128,7 +128,8 @@ class NextApplication : Application() {
          * This is only set in onCreate. Reading it before then, or in the LeakCanary process,
          * throws UninitializedPropertyAccessException.
          */
-        private lateinit var instance: NextApplication
+        lateinit var instance: NextApplication
+            private set
 
         @get:Synchronized
         @set:Synchronized
@@ -137,11 +138,13 @@ class NextApplication : Application() {
         private val foreground = AtomicBoolean(true)
         fun isForeground() = foreground
 
+        @JvmName("setApplication")
         private fun setInstance(application: NextApplication) {
             instance = application
         }
 
         @Synchronized
+        @JvmName("application")
         fun getInstance() = instance
 
         @Synchronized

@@ -21,10 +21,10 @@ object Prefs {
      * that first access, not just before the first property read.
      */
     object Log {
-        var Info by pref.boolean(default = true)
-        var Debug by pref.boolean(default = false)
-        var Warn by pref.boolean(default = true)
-        var Error by pref.boolean(default = true)
+        var Info by pref.boolean(def = true)
+        var Debug by pref.boolean(def = false)
+        var Warn by pref.boolean(def = true)
+        var Error by pref.boolean(def = true)
     }
 
     object User {
@@ -32,7 +32,7 @@ object Prefs {
         var userId by pref.string()
         var phone by pref.string()
         var firebaseToken by pref.string()
-        var firebaseTokenSynced by pref.boolean(default = false)
+        var firebaseTokenSynced by pref.boolean(def = false)
         var token by pref.string()
         var chatMessage by pref.string()
         var unreadMessageCount by pref.int()
@@ -43,11 +43,11 @@ object Prefs {
         /**
          * Used only when no value is stored; reassigning replaces the default.
          */
-        var code by pref.string(default = "RU")
+        var code by pref.string(def = "RU")
     }
 
     object Currency {
-        var unit by pref.string(default = "₽")
+        var unit by pref.string(def = "₽")
     }
 
     object AuthFlow {
@@ -71,7 +71,7 @@ object Prefs {
         /**
          * Starts at 1 rather than 0 when nothing is stored yet.
          */
-        var openCount by pref.int(default = 1)
+        var openCount by pref.int(def = 1)
     }
 
     object Dashboard {

@@ -64,16 +64,16 @@ private inline fun <T : Any> delegate(
     preferences: SharedPreferences,
     defaultValue: T,
     key: String? = null,
-    crossinline getter: SharedPreferences.(key: String, def: T) -> T,
-    crossinline setter: SharedPreferences.Editor.(key: String, value: T) -> SharedPreferences.Editor
+    crossinline getter: (preferences: SharedPreferences, key: String, def: T) -> T,
+    crossinline setter: (editor: SharedPreferences.Editor, key: String, value: T) -> SharedPreferences.Editor
 ): ReadWriteProperty<Any, T> = object : ReadWriteProperty<Any, T> {
     // The key is resolved on each access, so an explicit key overrides the property name.
     override fun getValue(thisRef: Any, property: KProperty<*>) =
-        preferences.getter(key ?: property.name, defaultValue)
+        getter(preferences, key ?: property.name, defaultValue)
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
         // apply() writes asynchronously, but a later read in this process sees the new value at
         // once.
-        preferences.edit().setter(key ?: property.name, value).apply()
+        setter(preferences.edit(), key ?: property.name, value).apply()
     }
 }

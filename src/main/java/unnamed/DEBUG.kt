@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * # Debug Log Level
+ */
+object DEBUG: LogLevel()

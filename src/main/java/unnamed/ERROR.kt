@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * # Error Log Level
+ */
+object ERROR: LogLevel()

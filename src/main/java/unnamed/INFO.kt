@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * # Info Log Level
+ */
+object INFO: LogLevel()

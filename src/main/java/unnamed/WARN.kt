@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * # Warning Log Level
+ */
+object WARN: LogLevel()
