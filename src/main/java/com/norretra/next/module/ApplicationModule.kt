@@ -15,6 +15,7 @@ import com.patloew.rxlocation.RxLocation
 import com.squareup.picasso.Picasso
 import me.aartikov.alligator.AndroidNavigator
 import me.aartikov.alligator.navigationfactories.GeneratedNavigationFactory
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -40,6 +41,15 @@ internal fun ApplicationModule() = module {
         .toInstance(with(OkHttpClient.Builder()) {
             connectTimeout(30, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
+            // With the next.server property set (tests, the start command), every request goes to
+            // that server, whatever host the code names.
+            System.getProperty("next.server")?.let { HttpUrl.get(it) }?.let { server ->
+                addInterceptor { chain ->
+                    val url = chain.request().url().newBuilder()
+                        .scheme(server.scheme()).host(server.host()).port(server.port()).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }
+            }
             // Network interceptors run in order, so the auth header interceptor runs before the
             // logger.
             addNetworkInterceptor(AuthHeaderInterceptor())

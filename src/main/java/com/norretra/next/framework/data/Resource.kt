@@ -25,6 +25,7 @@ infix fun <T> Resource<T>.onSuccess(f: (T) -> Unit): Resource<T> {
     return this
 }
 
+@JvmName("onSuccessOf")
 fun <T> onSuccess(resource: Resource<T>, f: (T) -> Unit): Resource<T> = resource.onSuccess(f)
 
 /**

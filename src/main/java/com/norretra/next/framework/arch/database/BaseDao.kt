@@ -35,4 +35,5 @@ fun <T> BaseDao<T>.upsert(vararg entity: T) {
     insertIgnore(*entity).forEachIndexed { i, id -> if (id == -1L) update(entity[i]) }
 }
 
+@JvmName("upsertInto")
 fun <T> upsert(dao: BaseDao<T>, vararg entity: T) = dao.upsert(*entity)

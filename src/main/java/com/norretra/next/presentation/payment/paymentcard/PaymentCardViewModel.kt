@@ -226,7 +226,7 @@ class PaymentCardViewModel @Inject constructor(
                 },
                 onSuccess = {
                     if (globalPushListener.showOpenWebViewLiveData) {
-                        globalPushListener.openWebViewLiveData.value = it.formUrl
+                        globalPushListener.openWebViewLiveData.value = it.url
                     } else {
                         uiActions.execute(paymentSuccessSnack())
                         navigate(paymentCardOKExitRoute())
