@@ -4,7 +4,7 @@ import android.content.Context
 import toothpick.Factory
 import toothpick.Scope
 
-class ResourcesManagerFactory : Factory<ResourcesManager> {
+class `ResourcesManager$$Factory` : Factory<ResourcesManager> {
     /**
      * Context is taken from the given scope, so the scope must already bind Context.
      */

@@ -7,7 +7,7 @@ import toothpick.Scope
 /**
  * Builds the receiver by hand from the given scope, resolving its one dependency there.
  */
-class LocationReceiverImplFactory : Factory<LocationReceiverImpl> {
+class `LocationReceiverImpl$$Factory` : Factory<LocationReceiverImpl> {
 
   override fun createInstance(scope: Scope): LocationReceiverImpl {
     val targetScope = getTargetScope(scope)

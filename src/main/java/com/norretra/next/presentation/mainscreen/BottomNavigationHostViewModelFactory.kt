@@ -11,7 +11,7 @@ import toothpick.Scope
  * Builds the view model by hand, taking all four dependencies from the same scope in constructor
  * order.
  */
-class BottomNavigationHostViewModelFactory : Factory<BottomNavigationHostViewModel> {
+class `BottomNavigationHostViewModel$$Factory` : Factory<BottomNavigationHostViewModel> {
   override fun createInstance(scope: Scope): BottomNavigationHostViewModel {
     val targetScope = getTargetScope(scope)
     val presentationModel = BottomNavigationHostViewModel(

@@ -8,7 +8,7 @@ import toothpick.Scope
 /**
  * Neither annotation check is set, so each request builds a new view model.
  */
-class PaymentCompanyViewModelFactory : Factory<PaymentCompanyViewModel> {
+class `PaymentCompanyViewModel$$Factory` : Factory<PaymentCompanyViewModel> {
   override fun hasScopeAnnotation() = false
 
   override fun hasProvidesSingletonInScopeAnnotation() = false

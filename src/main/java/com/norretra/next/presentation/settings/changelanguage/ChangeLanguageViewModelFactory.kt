@@ -9,7 +9,7 @@ import toothpick.Scope
  * Builds the view model by hand from the injected scope instead of through the annotated
  * constructor.
  */
-class ChangeLanguageViewModelFactory :
+class `ChangeLanguageViewModel$$Factory` :
     Factory<ChangeLanguageViewModel> {
 
     override fun createInstance(scope: Scope) = ChangeLanguageViewModel(
