@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ScrollView
 import android.widget.TextView
 import com.norretra.next.R
-import com.norretra.next.R.ViewId
+import com.norretra.next.R.id as ViewId
 import com.norretra.next.framework.enableMask
 import com.norretra.next.framework.data.onSuccess
 import com.norretra.next.framework.hideKeyboard

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norretra.next.R
-import com.norretra.next.R.ViewId
+import com.norretra.next.R.id as ViewId
 import com.norretra.next.presentation.customViews.NextEpoxyRecycler
 import com.norretra.next.presentation.customViews.WrapHieghtTextView
 import com.norretra.next.presentation.customViews.withModels
