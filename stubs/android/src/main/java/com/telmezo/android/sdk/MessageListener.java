@@ -1,0 +1,14 @@
+// Stand-in for the chat SDK com.telmezo.android.sdk (its server can't be had): what a tracker's owner hears.
+package com.telmezo.android.sdk;
+
+import androidx.annotation.Nullable;
+
+public interface MessageListener {
+    void messageAdded(@Nullable Message before, Message message);
+
+    void messageChanged(Message from, Message to);
+
+    void messageRemoved(Message message);
+
+    void allMessagesRemoved();
+}
