@@ -26,24 +26,24 @@ interface IAdditionalNumbers :
   /**
    * Emits at most one row, even when several numbers are stored.
    */
-  @Query("SELECT * FROM additional_numbers_table LIMIT 1")
+  @Query("SELECT * FROM AdditionalNumbersEntity LIMIT 1")
   fun subscribe(): Flowable<List<AdditionalNumbersEntity>>
 
   /**
    * Returns the first row flagged current; the non-null return type assumes such a row exists.
    */
-  @Query("SELECT * FROM additional_numbers_table WHERE isCurrent LIMIT 1")
+  @Query("SELECT * FROM AdditionalNumbersEntity WHERE `current` LIMIT 1")
   fun getAdditionalCurrentNumber(): AdditionalNumbersEntity
 
-  @Query("DELETE FROM additional_numbers_table WHERE phone NOT IN (:listPhones)")
+  @Query("DELETE FROM AdditionalNumbersEntity WHERE phone NOT IN (:listPhones)")
   fun deleteAdditionalNumbers(listPhones: List<String>): Int
 
-  @Query("UPDATE additional_numbers_table SET isCurrent = :isCurrent WHERE phone = :currentPhone")
+  @Query("UPDATE AdditionalNumbersEntity SET `current` = :isCurrent WHERE phone = :currentPhone")
   fun updateCurrentPhone(currentPhone: String, isCurrent: Int = 1)
 
-  @Query("UPDATE additional_numbers_table SET isCurrent = 0")
+  @Query("UPDATE AdditionalNumbersEntity SET `current` = 0")
   fun resetCurrentPhone()
 
-  @Query("DELETE FROM additional_numbers_table")
+  @Query("DELETE FROM AdditionalNumbersEntity")
   fun nukeTable()
 }

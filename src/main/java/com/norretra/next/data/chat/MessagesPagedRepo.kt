@@ -172,13 +172,13 @@ class MessagesPagedRepo @Inject constructor(
                         GlobalScope.launch {
                             upsert(db.messagesDao(), MessageEntity(
                                 ent.id.toString(),
-                                seq = 0,
+                                sequentialId = 0,
                                 attachment = ent.attachment?.let { Attachment(it.fileName, it.url, it.imageInfo?.thumbUrl) },
-                                time = ent.time,
+                                date = ent.time,
                                 text = ent.text,
                                 type = ent.type.toString(),
-                                sender = ent.senderName,
-                                isSent = ent.sendStatus == Message.SendStatus.SENT
+                                opName = ent.senderName,
+                                sent = ent.sendStatus == Message.SendStatus.SENT
                             ))
                         }
                     }
@@ -219,13 +219,13 @@ class MessagesPagedRepo @Inject constructor(
             val newMessageId = NextApplication.webImSession!!.stream.sendMessage(message).toString()
             val messageEntity = MessageEntity(
                 id = newMessageId,
-                seq = 0,
+                sequentialId = 0,
                 attachment = null,
-                time = System.currentTimeMillis(),
+                date = System.currentTimeMillis(),
                 text = message,
                 type = Message.Type.VISITOR.toString(),
-                isSent = false,
-                isNotSaved = true
+                sent = false,
+                cached = true
             )
 
             // The insert comes before deleting the old id, so for a resent message both rows exist
@@ -306,13 +306,13 @@ class MessagesPagedRepo @Inject constructor(
                 messages.mapIndexed { index, message ->
                     MessageEntity(
                         id = message.id.toString(),
-                        seq = index,
+                        sequentialId = index,
                         attachment = message.attachment?.let { Attachment(it.fileName, it.url, it.imageInfo?.thumbUrl) },
-                        time = message.time,
+                        date = message.time,
                         text = message.text,
                         type = message.type.toString(),
-                        sender = message.senderName,
-                        isSent = message.sendStatus == Message.SendStatus.SENT
+                        opName = message.senderName,
+                        sent = message.sendStatus == Message.SendStatus.SENT
                     )
                 }
                     .toTypedArray()

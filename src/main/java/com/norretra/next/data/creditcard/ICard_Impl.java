@@ -252,7 +252,7 @@ public final class ICard_Impl implements ICard {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query re-runs whenever the cardautoentity table is invalidated, so every write through
     // this class triggers a fresh read.
-    return RxRoom.createFlowable(__db, false, new String[]{"cardautoentity"}, new Callable<CardAutoEntity>() {
+    return RxRoom.createFlowable(__db, new String[]{"cardautoentity"}, new Callable<CardAutoEntity>() {
       @Override
       public CardAutoEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

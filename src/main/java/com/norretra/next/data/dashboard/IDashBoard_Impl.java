@@ -276,7 +276,7 @@ public final class IDashBoard_Impl implements IDashBoard {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table listed here decides which writes re-trigger the query. Writes to other tables do
     // not.
-    return RxRoom.createFlowable(__db, false, new String[]{"dashboardentity"}, new Callable<DashboardEntity>() {
+    return RxRoom.createFlowable(__db, new String[]{"dashboardentity"}, new Callable<DashboardEntity>() {
       @Override
       public DashboardEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -18,7 +18,7 @@ class HistoryRepo @Inject constructor(
     restApi: NextApi
 ) : ObservableRepository<HistoryEntity, HistoryRest, IHistory>
     (
-    entityDao = db.historyDao(),
-    requestFun = restApi::detailRequest,
-    mapper = HistoryRest::map
+    db.historyDao(),
+    restApi::detailRequest,
+    HistoryRest::map
 )

@@ -15,13 +15,13 @@ interface IDetailHistory: BaseDao<HistoryDetailEntity>, Subscribable<HistoryDeta
      * Newest first, because the date column is sorted descending; an empty table gives an empty
      * list.
      */
-    @Query("SELECT * FROM history_detail ORDER BY `date` DESC")
+    @Query("SELECT * FROM HistoryDetailEntity ORDER BY `date` DESC")
     fun getAll(): Maybe<List<HistoryDetailEntity>>
 
     /**
      * Emits again each time the table changes, with no ordering applied.
      */
-    @Query("SELECT * FROM history_detail")
+    @Query("SELECT * FROM HistoryDetailEntity")
     override fun subscribe(): Flowable<HistoryDetailEntity>
 
 }

@@ -11,14 +11,14 @@ import io.reactivex.Flowable
 interface IHistory : BaseDao<HistoryEntity>, Subscribable<HistoryEntity>  {
 
     /**
-     * Deletes every row in the today table.
+     * Deletes every row in the HistoryEntity table.
      */
-    @Query("DELETE FROM today")
+    @Query("DELETE FROM HistoryEntity")
     fun nukeTable()
 
     /**
-     * Observes the today table, which holds the history entities.
+     * Observes the HistoryEntity table, which holds the history entities.
      */
-    @Query("SELECT * FROM today")
+    @Query("SELECT * FROM HistoryEntity")
     override fun subscribe(): Flowable<HistoryEntity>
 }

@@ -258,7 +258,7 @@ public final class IHistory_Impl implements IHistory {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the query whenever historyentity changes and emits the first row only; further rows
     // are ignored.
-    return RxRoom.createFlowable(__db, false, new String[]{"historyentity"}, new Callable<HistoryEntity>() {
+    return RxRoom.createFlowable(__db, new String[]{"historyentity"}, new Callable<HistoryEntity>() {
       @Override
       public HistoryEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

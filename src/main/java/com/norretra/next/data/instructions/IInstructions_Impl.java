@@ -224,7 +224,7 @@ public final class IInstructions_Impl implements IInstructions {
     final String _sql = "SELECT * FROM instructionsentity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Emits again after each change to instructionsentity, mapping just the first row.
-    return RxRoom.createFlowable(__db, false, new String[]{"instructionsentity"}, new Callable<InstructionsEntity>() {
+    return RxRoom.createFlowable(__db, new String[]{"instructionsentity"}, new Callable<InstructionsEntity>() {
       @Override
       public InstructionsEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

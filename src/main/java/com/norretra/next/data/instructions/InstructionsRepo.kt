@@ -15,9 +15,9 @@ class InstructionsRepo @Inject constructor(
     db: AppDatabase,
     restApi: NextApi
 ) : ObservableRepository<InstructionsEntity, InstructionsRes, IInstructions>(
-    entityDao = db.instructionsDao(),
-    responseDataProvider = { restApi.getInstructions() },
-    entityDataProvider = { instructionsRes -> instructionsRes.map() }
+    db.instructionsDao(),
+    { restApi.getInstructions() },
+    { instructionsRes -> instructionsRes.map() }
 )
 
 /**

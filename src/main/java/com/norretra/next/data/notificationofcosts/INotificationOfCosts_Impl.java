@@ -218,7 +218,7 @@ public final class INotificationOfCosts_Impl implements INotificationOfCosts {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Flowable re-runs the query whenever the table is invalidated by a write, emitting the
     // current row.
-    return RxRoom.createFlowable(__db, false, new String[]{"notificationofcostsentity"}, new Callable<NotificationOfCostsEntity>() {
+    return RxRoom.createFlowable(__db, new String[]{"notificationofcostsentity"}, new Callable<NotificationOfCostsEntity>() {
       @Override
       public NotificationOfCostsEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -17,9 +17,9 @@ class NotificationOfCostsRepo @Inject constructor(
     db: AppDatabase,
     restApi: NextApi
 ) : ObservableRepository<NotificationOfCostsEntity, NotificationOfCostsRest, INotificationOfCosts>(
-    entityDao = db.notificationOfCostsDao(),
-    responseDataProvider = { restApi.getNotificationOfCostsInfo() },
-    entityDataProvider = { notificationOfCostsRest -> notificationOfCostsRest.map() }
+    db.notificationOfCostsDao(),
+    { restApi.getNotificationOfCostsInfo() },
+    { notificationOfCostsRest -> notificationOfCostsRest.map() }
 )
 
 /**

@@ -223,7 +223,7 @@ public final class INotifications_Impl implements INotifications {
     final String _sql = "SELECT * FROM notificationsentity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is re-run after each write that invalidates the notificationsentity table.
-    return RxRoom.createFlowable(__db, false, new String[]{"notificationsentity"}, new Callable<NotificationsEntity>() {
+    return RxRoom.createFlowable(__db, new String[]{"notificationsentity"}, new Callable<NotificationsEntity>() {
       @Override
       public NotificationsEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

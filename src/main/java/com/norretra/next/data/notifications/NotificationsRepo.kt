@@ -9,10 +9,10 @@ import javax.inject.Singleton
 
 @Singleton
 class NotificationsRepo @Inject constructor(db: AppDatabase, val restApi: NextApi) : ObservableRepository<NotificationsEntity, List<NotificationRes>, INotifications>(
-        dao = db.notificationsDao(
+        db.notificationsDao(
         ),
-        apiCall = restApi::getNotifications,
-        networkDataMapper = { list -> NotificationsEntity(notifications = list) }) {
+        restApi::getNotifications,
+        { list -> NotificationsEntity(notifications = list) }) {
 
     // These calls go straight to the API and leave the cached entity unchanged.
     fun removeNotification(notification: NotificationRes): Completable = restApi.removeNotification(notification.id)

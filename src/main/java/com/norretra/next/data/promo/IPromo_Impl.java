@@ -246,7 +246,7 @@ public final class IPromo_Impl implements IPromo {
     final String _sql = "SELECT * FROM promoentity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name tells Room which writes should re-run the query and emit again.
-    return RxRoom.createFlowable(__db, false, new String[]{"promoentity"}, new Callable<PromoEntity>() {
+    return RxRoom.createFlowable(__db, new String[]{"promoentity"}, new Callable<PromoEntity>() {
       @Override
       protected void finalize() {
         // The pooled statement goes back to the pool only when this callable is collected, because

@@ -224,7 +224,7 @@ public final class IRoamPackage_Impl implements IRoamPackage {
     final String _sql = "SELECT * FROM packagesroamingentity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The listed table makes the Flowable emit again after writes to PackagesRoamingEntity.
-    return RxRoom.createFlowable(__db, false, new String[]{"packagesroamingentity"}, new Callable<PackagesRoamingEntity>() {
+    return RxRoom.createFlowable(__db, new String[]{"packagesroamingentity"}, new Callable<PackagesRoamingEntity>() {
       @Override
       protected void finalize() {
         // The statement is released from the pool only when the callable is finalized, because it

@@ -13,7 +13,7 @@ import com.norretra.next.framework.toPrice
 fun RoamingRes.map() = RoamingEntity(
     zones = zones.map { mapZone(it, countries) },
     countries = countries.sortedBy { it.perMegabyte?.active == true },
-    currentZone = current
+    current = current
 )
 
 // Fills the per-megabyte state and price of the zone's countries in place and picks the lowest price
@@ -35,5 +35,5 @@ fun mapZone(zone: RoamingRes.Zone, countries: List<RoamingRes.Country>): Roaming
         }
     }
     // The country objects were changed in place, so the original zone sees the same updates.
-    return zone.copy(countries = zoneCountries, minPrice = minPrice)
+    return zone.copy(countries = zoneCountries, minPricePerMb = minPrice)
 }

@@ -10,9 +10,9 @@ import com.norretra.next.data.SettingRest
  */
 fun SettingRest.map() = SettingEntity(
     email = email,
-    sendPaychecks = send_paychecks!!,
-    emailForDetalization = email_for_detalization,
-    spendingsNotification = spendings_notification!!,
-    spendingsAmount = spendings_amount,
-    spendingsNotificationDisplay = spendings_notification_display
+    send_paychecks = send_paychecks!!,
+    email_for_detalization = email_for_detalization,
+    spendings_notification = spendings_notification!!,
+    spendings_amount = spendings_amount,
+    spendings_notification_display = spendings_notification_display
 )

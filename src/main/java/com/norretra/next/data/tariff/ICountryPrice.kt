@@ -13,6 +13,6 @@ interface ICountryPrice : BaseDao<CountryWithPriceEntity> {
      * Only one row is read, so the table acts as a single cached roaming price list; extra rows
      * are ignored.
      */
-    @Query("SELECT * FROM countriesWithPrice LIMIT 1")
+    @Query("SELECT * FROM CountryWithPriceEntity LIMIT 1")
     fun subscribe(): Flowable<CountryWithPriceEntity>
 }

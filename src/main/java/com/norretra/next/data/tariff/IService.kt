@@ -10,10 +10,10 @@ import io.reactivex.Flowable
 
 @Dao
 interface IService : BaseDao<ServiceEntity> {
-    @Query("DELETE FROM Services")
+    @Query("DELETE FROM ServiceEntity")
     fun nukeTable()
 
-    @Query("SELECT * FROM Services")
+    @Query("SELECT * FROM ServiceEntity")
     fun subscribe(): Flowable<List<ServiceEntity>>
 
     /**

@@ -11,10 +11,10 @@ import io.reactivex.Flowable
 @Dao
 interface ITariff : BaseDao<TariffEntity> {
 
-    @Query("DELETE FROM Tariffs")
+    @Query("DELETE FROM TariffEntity")
     fun nukeTable()
 
-    @Query("SELECT * FROM Tariffs")
+    @Query("SELECT * FROM TariffEntity")
     fun subscribe(): Flowable<List<TariffEntity>>
 
     /**

@@ -91,7 +91,7 @@ class TariffServiceRepo @Inject constructor(db: AppDatabase, private val restApi
                 // regardless of tarifCode.
                 upsert(countryWithPriceDao, CountryWithPriceEntity(
                     countriesWithPrice = it,
-                    tariffCode = 1))
+                    id = 1))
             }
             .ioToMain()
     }
@@ -126,7 +126,7 @@ class TariffServiceRepo @Inject constructor(db: AppDatabase, private val restApi
         active = it.active,
         order = it.order,
         parameters = it.parameters,
-        primaryKeyCode = it.code
+        id = it.code
     )
 
     private fun map(it: ServiceRest) = ServiceEntity(
@@ -136,6 +136,6 @@ class TariffServiceRepo @Inject constructor(db: AppDatabase, private val restApi
         description = it.description,
         active = it.active,
         status = it.status,
-        primaryKeyCode = it.code
+        id = it.code
     )
 }

@@ -23,7 +23,7 @@ interface BaseDao<T> {
 
     fun updateIgnore(vararg t: T)
 
-    fun upsert(entity: List<T>) {
+    fun upsert(entity: List<@JvmSuppressWildcards T>) {
         entity.forEach { upsert(it) }
     }
 }
@@ -35,4 +35,9 @@ fun <T> BaseDao<T>.upsert(vararg entity: T) {
     insertIgnore(*entity).forEachIndexed { i, id -> if (id == -1L) update(entity[i]) }
 }
 
+/**
+ * The same upsert with the DAO as first argument; its JVM name differs because the extension above
+ * compiles to the same static signature.
+ */
+@JvmName("upsertInto")
 fun <T> upsert(dao: BaseDao<T>, vararg entity: T) = dao.upsert(*entity)
