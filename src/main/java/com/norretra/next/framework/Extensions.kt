@@ -373,3 +373,22 @@ fun Float.needToPay(valuePrice: Float) =
 
 fun Fragment.fromDimen(@DimenRes dimenRes: Int) =
     resources.getDimensionPixelSize(dimenRes)
+
+// The same helpers with the receiver passed first, as several callers write them.
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context, value: Int) = context.dpToPx(value)
+
+@JvmName("colorOf")
+fun color(context: Context, @ColorRes colorRes: Int) = context.color(colorRes)
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(activity: Activity, view: View) = activity.hideKeyboard(view)
+
+@JvmName("formatOf")
+fun format(date: Date, pattern: String = "d MMMM yyyy") = date.format(pattern)
+
+@JvmName("formatLOf")
+fun formatL(date: Date, pattern: String = "d MMMM yyyy") = date.formatL(pattern)
+
+@JvmName("formatDecimalOf")
+fun formatDecimal(value: Float?) = value.formatDecimal()

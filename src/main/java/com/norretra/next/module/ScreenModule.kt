@@ -7,6 +7,7 @@ import com.norretra.next.framework.module
 /**
  * One instance of the given view model class per scope, so the screen's views share it.
  */
+@PublishedApi
 internal fun ViewModelModule(viewModelClass: Class<out VM>) = module {
 
     bind(viewModelClass).singletonInScope()

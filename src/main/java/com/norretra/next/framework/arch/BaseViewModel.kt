@@ -43,7 +43,7 @@ import unnamed.log
 /**
  Базовый view model.
  */
-abstract class BaseViewModel<T : Any>(viewState: T?) : VM, CoroutineScope {
+abstract class BaseViewModel<T : Any>(viewState: T? = null) : VM, CoroutineScope {
    /**
     * SupervisorJob keeps one failed child coroutine, such as a navigation, from cancelling its
     * siblings. Work starts on the main thread.
@@ -68,7 +68,7 @@ abstract class BaseViewModel<T : Any>(viewState: T?) : VM, CoroutineScope {
    protected abstract val navigator: AndroidNavigator
 
    /** Подписка на сабжекты. */
-   fun <T> SubjectOwner<T>.sub(
+   fun <T : Any> SubjectOwner<T>.sub(
       onNext: (T) -> Unit,
       onError: (Throwable) -> Unit = this@BaseViewModel::handleError
    ) {
@@ -91,6 +91,17 @@ abstract class BaseViewModel<T : Any>(viewState: T?) : VM, CoroutineScope {
       disposable.addAll(observeOn(Schedulers.computation()).subscribeBy(onError = onError))
    }
 
+   // The same subscriptions with the source passed first, as most view models write them.
+   @JvmName("subTo")
+   fun <T : Any> sub(owner: SubjectOwner<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit = ::handleError) =
+      owner.sub(onNext, onError)
+
+   @JvmName("subToSingle")
+   fun sub(single: Single<*>, onError: (Throwable) -> Unit) = single.sub(onError)
+
+   @JvmName("subToCompletable")
+   fun sub(completable: Completable, onError: (Throwable) -> Unit) = completable.sub(onError)
+
    /** Помещает в канал новое состояние. */
    fun updateState(update: T.() -> T) {
       // The log shows the state from before the update. The new value is assigned only afterwards.
@@ -105,9 +116,10 @@ abstract class BaseViewModel<T : Any>(viewState: T?) : VM, CoroutineScope {
       }
    }
 
-   fun<T : Screen> getArg(init: T.() -> Unit) {
+   fun<T : Screen> getArg(init: T.(screen: T) -> Unit) {
       uiActions.execute {
-         init(navigator.screenResolver.getScreen(it) as T)
+         val screen = navigator.screenResolver.getScreen(it) as T
+         init(screen, screen)
       }
    }
 

@@ -5,7 +5,7 @@ import com.norretra.next.framework.plusAssign
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-interface ViewModelOwner<T, V : BaseViewModel<T>> {
+interface ViewModelOwner<T : Any, V : BaseViewModel<T>> {
     val viewModel: V
     val compDisp: CompositeDisposable
 
@@ -18,11 +18,16 @@ interface ViewModelOwner<T, V : BaseViewModel<T>> {
         }
     }
 
-    fun Fragment.observe(observer: (status: T) -> Unit) {
+    /**
+     * The observer gets each state both as its receiver and as its argument.
+     */
+    fun Fragment.observe(observer: T.(status: T) -> Unit) {
         // Both observers use viewLifecycleOwner, so they stop with the view, not the fragment.
         viewModel.uiActions.observe(viewLifecycleOwner) { viewAction ->
             viewAction.invoke(this)
         }
-        viewModel.channel.observe(viewLifecycleOwner, observer, compDisp)
+        viewModel.channel.observe(viewLifecycleOwner, { observer(it, it) }, compDisp)
     }
+
+    fun observe(fragment: Fragment, observer: T.(status: T) -> Unit) = fragment.observe(observer)
 }

@@ -7,5 +7,5 @@ import me.aartikov.alligator.screenswitchers.FragmentScreenSwitcher
  * take nested screens right now.
  */
 interface ScreenSwitcherProvider {
-    fun getScreenSwitcher(): FragmentScreenSwitcher?
+    val screenSwitcher: FragmentScreenSwitcher?
 }

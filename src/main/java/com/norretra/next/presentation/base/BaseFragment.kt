@@ -16,7 +16,7 @@ import com.norretra.next.framework.hideKeyboard
 import java.util.ArrayList
 
 // Default delegates register themselves in `delegates` and are initialized together in onAttach.
-abstract class BaseFragment<T, V : BaseViewModel<T>>(clazz: Class<V>,
+abstract class BaseFragment<T : Any, V : BaseViewModel<T>>(clazz: Class<V>,
                                                        private val delegates: MutableList<FragmentDelegate> = ArrayList(),
                                                        private val injector: FragmentInjectorImpl = delegates.to(FragmentInjectorImpl()),
                                                        private val viewModelOwner: ViewModelOwnerImpl<T, V> = delegates.to(ViewModelOwnerImpl<T, V>(clazz)),

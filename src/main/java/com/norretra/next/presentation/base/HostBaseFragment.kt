@@ -13,7 +13,7 @@ import com.norretra.next.framework.delegates.fragment.to
 import java.util.ArrayList
 
 // Default delegates register themselves in `delegates` and are initialized together in onAttach.
-abstract class HostBaseFragment<T, V : BaseViewModel<T>>(
+abstract class HostBaseFragment<T : Any, V : BaseViewModel<T>>(
         clazz: Class<V>,
         private val delegates: MutableList<FragmentDelegate> = ArrayList(),
         private val viewModelOwner: ViewModelOwnerImpl<T, V> = delegates.to(ViewModelOwnerImpl<T, V>(clazz)),

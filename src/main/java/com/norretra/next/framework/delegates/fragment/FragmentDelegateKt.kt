@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 /**
  * Add this delegate to list and return instance as is
  */
-fun <T : FragmentDelegate> T.to(list: MutableList<FragmentDelegate>): T {
-    // Returns the receiver unchanged so a delegate can be created, registered and assigned in one
+fun <T : FragmentDelegate> MutableList<FragmentDelegate>.to(delegate: T): T {
+    // Returns the delegate unchanged so it can be created, registered and assigned in one
     // expression.
-    list.add(this)
-    return this
+    add(delegate)
+    return delegate
 }
 
 /**

@@ -11,3 +11,6 @@ const val scopeArg = "SCOPE_TAG_ARG"
  * onInit.
  */
 fun Fragment.getScopeTag() = arguments!!.getString(scopeArg)!!
+
+@JvmName("scopeTagOf")
+fun getScopeTag(fragment: Fragment) = fragment.getScopeTag()

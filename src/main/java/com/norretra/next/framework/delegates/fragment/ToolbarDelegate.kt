@@ -20,3 +20,12 @@ interface ToolbarDelegate {
      */
     var onMenuClick: ((Int) -> Boolean)
 }
+
+// The toolbar settings in the setter form the fragments use.
+fun ToolbarDelegate.setToolbarEnabled(enabled: Boolean) { toolbarEnabled = enabled }
+fun ToolbarDelegate.setTitle(title: Int?) { this.title = title }
+fun ToolbarDelegate.setIcon(icon: Int) { this.icon = icon }
+fun ToolbarDelegate.setMenu(menu: Int?) { this.menu = menu }
+fun ToolbarDelegate.setElevation(elevation: Float) { this.elevation = elevation }
+fun ToolbarDelegate.setOnNavigationClick(click: () -> Unit) { onNavigationClick = click }
+fun ToolbarDelegate.setOnMenuClick(click: (Int) -> Boolean) { onMenuClick = click }

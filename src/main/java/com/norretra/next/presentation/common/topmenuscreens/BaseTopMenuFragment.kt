@@ -36,7 +36,7 @@ import com.github.mmin18.widget.RealtimeBlurView
  * Subclass layouts must contain expContainer, expandMenu, phoneTv, recyclerMenu and blurImg,
  * because they are looked up with requireView and would fail if absent.
  */
-abstract class BaseTopMenuFragment<T, V : BaseViewModel<T>>(clazz: Class<V>) : BaseFragment<T, V>(clazz) {
+abstract class BaseTopMenuFragment<T : Any, V : BaseViewModel<T>>(clazz: Class<V>) : BaseFragment<T, V>(clazz) {
 
     init {
         setToolbarEnabled(false)

@@ -1,0 +1,29 @@
+package com.norretra.next.presentation.customViews
+
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Shader
+import com.squareup.picasso.Transformation
+
+/**
+ * Picasso transformation that crops the image to the largest centred circle.
+ */
+class CircularTransformation : Transformation {
+
+    override fun transform(source: Bitmap): Bitmap {
+        val size = minOf(source.width, source.height)
+        val square = Bitmap.createBitmap(source, (source.width - size) / 2, (source.height - size) / 2, size, size)
+        val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            shader = BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        }
+        Canvas(output).drawCircle(size / 2f, size / 2f, size / 2f, paint)
+        if (square != source) square.recycle()
+        source.recycle()
+        return output
+    }
+
+    override fun key() = "circle"
+}
