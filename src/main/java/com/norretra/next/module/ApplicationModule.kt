@@ -41,14 +41,14 @@ internal fun ApplicationModule() = module {
         .toInstance(with(OkHttpClient.Builder()) {
             connectTimeout(30, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
-            // With the next.server property set (tests, the start command), every request goes to
-            // that server, whatever host the code names.
-            System.getProperty("next.server")?.let { HttpUrl.get(it) }?.let { server ->
-                addInterceptor { chain ->
-                    val url = chain.request().url().newBuilder()
-                        .scheme(server.scheme()).host(server.host()).port(server.port()).build()
-                    chain.proceed(chain.request().newBuilder().url(url).build())
-                }
+            // While the next.server property is set (tests, the start command), every request goes
+            // to that server, whatever host the code names.
+            addInterceptor { chain ->
+                val server = System.getProperty("next.server")?.let { HttpUrl.get(it) }
+                    ?: return@addInterceptor chain.proceed(chain.request())
+                val url = chain.request().url().newBuilder()
+                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
             }
             // Network interceptors run in order, so the auth header interceptor runs before the
             // logger.

@@ -185,6 +185,7 @@ class MainActivity : AppCompatActivity(),
                                             bindNavigationContext()
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
                         })

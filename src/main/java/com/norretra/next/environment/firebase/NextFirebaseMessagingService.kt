@@ -229,9 +229,8 @@ class NextFirebaseMessagingService: FirebaseMessagingService() {
 
                     // A system notification is shown only in the background; in both cases the
                     // message is handed to the chat repository.
-                    if (!NextApplication.isForeground.get()) {
-                        showNotification(
-                            NextApplication.instance,
+                    if (!NextApplication.isForeground().get()) {
+                        NextApplication.instance.showNotification(
                             webImPush.params[0] as String,
                             body,
                             "chat"
@@ -280,7 +279,7 @@ class NextFirebaseMessagingService: FirebaseMessagingService() {
             // Types 2 and 3 jump straight to the resolved screen, but only while the app is in the
             // foreground; a null or non-numeric type is not in range.
             if (remoteMessage.data["type"]?.toIntOrNull() in 2..3) {
-                if (NextApplication.isForeground.get()) {
+                if (NextApplication.isForeground().get()) {
                     if (!remoteMessage.data["screen"].isNullOrEmpty()) {
                         GlobalScope.launch(Dispatchers.Main) {
                             resolveScreen(remoteMessage.data)?.let {
@@ -294,8 +293,7 @@ class NextFirebaseMessagingService: FirebaseMessagingService() {
             // can route.
             remoteMessage.notification?.let {
                 it.title?.let { title ->
-                    showNotification(
-                        NextApplication.instance,
+                    NextApplication.instance.showNotification(
                         title,
                         remoteMessage.notification!!.body,
                         remoteMessage.data["screen"]

@@ -21,7 +21,7 @@ class HostScreenSwitcher(
         val currentFragment = currentFragment
         // A fragment that does not implement the provider, or returns null, falls back to
         // replacing the host container.
-        val screenSwitcher = (currentFragment as? ScreenSwitcherProvider)?.getScreenSwitcher()
+        val screenSwitcher = (currentFragment as? ScreenSwitcherProvider)?.screenSwitcher
         if (screenSwitcher != null) {
             screenSwitcher.switchTo(screen, animationData)
         } else {
