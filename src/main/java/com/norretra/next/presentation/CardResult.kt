@@ -16,17 +16,14 @@ class CardResult(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // The nested result is written inline, with no null flag or class name, so reading must
-        // call ScanCardResult.CREATOR directly.
-        cardResult.writeToParcel(parcel, 0)
+        // The nested result is written with its class name, so reading needs its class loader.
+        parcel.writeParcelable(cardResult, 0)
     }
 
     companion object CREATOR : Parcelable.Creator<CardResult> {
         override fun createFromParcel(source: Parcel): CardResult {
-            // Reads the nested fields from the current parcel position, which works only because
-            // nothing else is written before them.
             return CardResult(
-            ScanCardResult.CREATOR.createFromParcel(source)
+            source.readParcelable<ScanCardResult>(ScanCardResult::class.java.classLoader)!!
             )
         }
 

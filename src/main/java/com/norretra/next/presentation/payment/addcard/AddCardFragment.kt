@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import com.norretra.next.R
 import com.norretra.next.framework.color
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.presentation.ScanCardScreen
 import com.norretra.next.presentation.StringResult
 import com.norretra.next.presentation.base.BaseFragment

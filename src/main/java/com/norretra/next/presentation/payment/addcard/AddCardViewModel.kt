@@ -65,7 +65,7 @@ class AddCardViewModel @Inject constructor(
                     }
                     goBack()
                 }
-            }.addTo(getDisposable())
+            }.addTo(disposable)
     }
 
     /**

@@ -59,13 +59,13 @@ class AddCardWebViewModel @Inject constructor(
             // RESET on the button's direction sends the user back to PaymentCardScreen(false)
             // instead of returning into this web flow.
             goForward(SuccessErrorScreen(
-                status = ScreenStatus.SUCCESS,
+                screenStatus = ScreenStatus.SUCCESS,
                 title = resourceManager.getStringApp(R.string.payment_processing),
-                details = resourceManager.getStringApp(R.string.processing_payment_msg),
-                btns = listOf(ActionBtn(
-                    text = resourceManager.getStringApp(R.string.continue_work),
+                description = resourceManager.getStringApp(R.string.processing_payment_msg),
+                actionBtn = listOf(ActionBtn(
+                    title = resourceManager.getStringApp(R.string.continue_work),
                     direction = Direction.RESET,
-                    targetScreen = PaymentCardScreen(false)
+                    screen = PaymentCardScreen(false)
                 ))
             ))
         }

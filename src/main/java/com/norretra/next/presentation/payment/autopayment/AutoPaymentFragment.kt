@@ -10,6 +10,9 @@ import com.norretra.next.framework.data.onLoading
 import com.norretra.next.framework.data.onSuccess
 import com.norretra.next.framework.hideKeyboard
 import com.norretra.next.framework.visible
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.presentation.StringResult
 import com.norretra.next.presentation.SuccessErrorScreen
 import com.norretra.next.presentation.base.BaseFragment

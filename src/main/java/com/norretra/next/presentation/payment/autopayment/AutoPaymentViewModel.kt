@@ -261,10 +261,10 @@ class AutoPaymentViewModel @Inject constructor(
 
         // The tasks run in parallel; any error ends the merge and reaches handleError.
         return Completable.merge(autoPaymentCompletables)
-                .doOnSubscribe { updateState { state.copy(sendState = Resource.Loading) } }
+                .doOnSubscribe { updateState { state.copy(savingAutoPaymentState = Resource.Loading) } }
                 .doAfterTerminate {
                     state.isRestoringState = false
-                    updateState { state.copy(sendState = Resource.Success(Unit)) }
+                    updateState { state.copy(savingAutoPaymentState = Resource.Success(Unit)) }
                 }
                 .doOnComplete {
                     state.isRestoringState = false
@@ -284,12 +284,12 @@ class AutoPaymentViewModel @Inject constructor(
         state.lowPriceEnabled = lowPayment != null
         val currency = resourceManager.getStringApp(R.string.ruble)
         val lowBalanceMethod = AutoPaymentMethod(
-            title = resourceManager.getStringApp(R.string.autopayment_low_balance_title),
+            name = resourceManager.getStringApp(R.string.autopayment_low_balance_title),
             isEnabled = state.lowPriceEnabled ?: false,
             inputs = listOf(
                 Input(
-                    title = R.string.autopayment_input_amount_title,
-                    desc = R.string.autopayment_input_amount_desc,
+                    name = R.string.autopayment_input_amount_title,
+                    description = R.string.autopayment_input_amount_desc,
                     currentValue = lowPayment?.lowBalanceAmount.let { it ?: 1000 }.toString(),
                     currency = currency
                 ),
@@ -302,12 +302,12 @@ class AutoPaymentViewModel @Inject constructor(
         )
 
         val monthlyMethod = AutoPaymentMethod(
-            title = resourceManager.getStringApp(R.string.payment_auto_monthly),
+            name = resourceManager.getStringApp(R.string.payment_auto_monthly),
             isEnabled = state.monthlyEnabled ?: false,
             inputs = listOf(
                 com.norretra.next.presentation.payment.autopayment.Input(
-                    title = R.string.autopayment_input_amount_title,
-                    desc = R.string.autopayment_input_amount_desc,
+                    name = R.string.autopayment_input_amount_title,
+                    description = R.string.autopayment_input_amount_desc,
                     currentValue = monthlyPayment?.amount.let { it ?: 100 }.toString(),
                     currency = currency
                 ),

@@ -9,7 +9,7 @@ import com.norretra.next.framework.data.Resource
  * states start out as Resource.Empty.
  */
 data class AutoPaymentViewState(
-    val autoPaymentState: Resource<Triple<AutoPaymentMethod, AutoPaymentMethod, Card>> = Resource.Empty,
+    val autoPaymentState: Resource<Triple<AutoPaymentMethod, AutoPaymentMethod, Card?>> = Resource.Empty,
     val savingAutoPaymentState: Resource<Unit> = Resource.Empty,
     var successMessage: String = "",
     var monthlyEnabled: Boolean? = false,

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.norretra.next.R
 import com.norretra.next.presentation.base.BaseFragment
 import kotlinx.android.synthetic.main.payment_company_fragment.*
+import com.norretra.next.framework.delegates.fragment.setToolbarEnabled
 
 class PaymentCompanyFragment : BaseFragment<PaymentCompanyViewState, PaymentCompanyViewModel>(PaymentCompanyViewModel::class.java) {
 

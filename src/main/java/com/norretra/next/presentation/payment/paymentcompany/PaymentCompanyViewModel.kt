@@ -12,7 +12,7 @@ class PaymentCompanyViewModel @Inject constructor(
     override val uiActions: UiActionsLive,
     override val navigator: AndroidNavigator
 ) : BaseViewModel<PaymentCompanyViewState>(
-    defaultState = PaymentCompanyViewState()
+    viewState = PaymentCompanyViewState()
 ) {
 
 }

@@ -104,8 +104,8 @@ class ScanCardFragment : BaseFragment<ScanCardViewState, ScanCardViewModel>(Scan
     }
 
     override fun onCardScanSuccess(creditCard: CreditCard, bitmap: Bitmap) {
-        viewModel.navigate { router ->
-            router.goBackWithResult(
+        viewModel.navigate {
+            goBackWithResult(
                 CardResult(
                     ScanCardResult(
                         cardNumber = creditCard.cardNumber,
@@ -168,7 +168,7 @@ class ScanCardFragment : BaseFragment<ScanCardViewState, ScanCardViewModel>(Scan
         // by its top offset moves them into the parent's coordinates.
         guideFrame.top += surfaceView.top
         guideFrame.bottom += surfaceView.top
-        overlay.setGuideAndRotation(guideFrame, degrees, dpToPx(15f, requireContext().resources.displayMetrics))
+        overlay.setGuideAndRotation(guideFrame, degrees, 15f.dpToPx(requireContext().resources.displayMetrics))
     }
 
     fun showCameraScannerOverlay() {

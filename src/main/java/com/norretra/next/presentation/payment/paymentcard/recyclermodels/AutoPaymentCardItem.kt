@@ -72,7 +72,7 @@ class AutoPaymentCardItem @JvmOverloads constructor(
 
         // 8dp is converted per screen density so the corner radius looks the same on every
         // display.
-        gradientDrawable.cornerRadius = 8f.dpToPx(context.resources.displayMetrics)
+        gradientDrawable.cornerRadius = 8f.dpToPx(context.resources.displayMetrics).toFloat()
 
         findViewById<FrameLayout>(R.id.cardItm).background = gradientDrawable
     }

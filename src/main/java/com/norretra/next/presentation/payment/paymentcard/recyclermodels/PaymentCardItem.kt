@@ -84,7 +84,7 @@ class PaymentCardItem @JvmOverloads constructor(
         )
 
         // Corner radius is 8dp converted to pixels for the current density.
-        gradientDrawable.cornerRadius = 8f.dpToPx(context.resources.displayMetrics)
+        gradientDrawable.cornerRadius = 8f.dpToPx(context.resources.displayMetrics).toFloat()
 
         findViewById<PaymentCardItem>(R.id.cardItem).background = gradientDrawable
 
