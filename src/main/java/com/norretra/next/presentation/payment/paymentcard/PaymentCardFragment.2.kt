@@ -29,6 +29,9 @@ import com.norretra.next.framework.visible
 import com.norretra.next.framework.arch.lifecycleLazy
 import com.norretra.next.framework.arch.obtainViewModel
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.presentation.MainViewModel
 import com.norretra.next.presentation.base.BaseFragment
 import com.norretra.next.presentation.customViews.PickerLayoutManager
@@ -177,7 +180,7 @@ class PaymentCardFragment : BaseFragment<PaymentCardViewState, PaymentCardViewMo
     private val onGlobalLayoutListener by lazy(LazyThreadSafetyMode.NONE) {
         object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                scrollIfKeyboardAppeared(this@PaymentCardFragment, view)
+                scrollIfKeyboardAppeared(view)
             }
         }
     }
@@ -427,7 +430,7 @@ class PaymentCardFragment : BaseFragment<PaymentCardViewState, PaymentCardViewMo
         val dialog = ChangeCardDialogFragment.newInstance(
             card = cardData,
             title = getString(R.string.auto_payment_title),
-            params = paymentMessage,
+            description = paymentMessage,
             actions = arrayListOf(R.string.save, R.string.cancel)
         )
         dialog.setTargetFragment(this@PaymentCardFragment, 135)

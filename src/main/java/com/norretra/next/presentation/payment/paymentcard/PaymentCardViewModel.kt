@@ -13,6 +13,8 @@ import com.norretra.next.framework.subBy
 import com.norretra.next.framework.arch.BaseViewModel
 import com.norretra.next.framework.arch.livedatawrappers.UiActionsLive
 import com.norretra.next.framework.data.Resource
+import com.norretra.next.presentation.BaseScreen
+import com.norretra.next.presentation.PaymentCardScreen
 import com.norretra.next.presentation.common.ResourcesManager
 import com.google.android.gms.wallet.PaymentData
 import io.reactivex.rxkotlin.addTo
@@ -29,22 +31,25 @@ import me.aartikov.alligator.AndroidNavigator
 class PaymentCardViewModel @Inject constructor(
     override val uiActions: UiActionsLive,
     override val navigator: AndroidNavigator,
-    private val creditCardRepo: CreditCardRepo,
-    private val dashRepo: DashboardRepo,
-    private val tariffRepo: TariffServiceRepo,
-    private val globalPushListener: GlobalPushListener,
-    private val resourceManager: ResourcesManager
+    internal val creditCardRepo: CreditCardRepo,
+    internal val dashRepo: DashboardRepo,
+    internal val tariffRepo: TariffServiceRepo,
+    internal val globalPushListener: GlobalPushListener,
+    internal val resourceManager: ResourcesManager
 ) : BaseViewModel<PaymentCardViewState>(PaymentCardViewState()) {
 
-    private lateinit var tariffEntity: TariffEntity
+    internal var tariffEntity: TariffEntity? = null
+
+    var onBackAction: () -> Unit = {}
 
     var balance: Float = 0F
 
     init {
         init()
-        getArg {
+        getArg<BaseScreen> {
             //возвращаем на страницу, откуда мы вызвали экран карт
             when (it) {
+                is PaymentCardScreen -> ScreenHandler(this@PaymentCardViewModel)(it)
                 is PaymentSourceFromDashboard -> onBackAction = {
                     //go back to dashboard from add card/payment form
                     navigate(paymentCardOKExitRoute())
@@ -61,7 +66,7 @@ class PaymentCardViewModel @Inject constructor(
         }
     }
 
-    private fun init(): Job = launch { refresh() }
+    private fun init(): Job = launch { initSubscriptions(); refresh() }
 
     fun refresh() {
         sub(creditCardRepo.reload(), ::onError)
@@ -88,18 +93,18 @@ class PaymentCardViewModel @Inject constructor(
                 amount = it.amount,
                 day = it.day,
                 lowBalanceAmount = it.lowBalanceAmount,
-                lowBalanceLimit = it.limit
+                limit = it.limit
             )
         }
 
         return state.copy(
             data = Resource.Success(cardsWithExtId),
-            autoPaymentDetails = if(autoPaymentDetails.isNotEmpty()) Resource.Success(autoPaymentDetails) else Resource.Empty,
+            autoPaymentData = if(autoPaymentDetails.isNotEmpty()) Resource.Success(autoPaymentDetails) else Resource.Empty,
             autoPaymentMessage = Resource.Success(entity.autoPayments.description ?: "")
         )
     }
 
-    private fun onError(throwable: Throwable) {
+    internal fun onError(throwable: Throwable) {
         handleError(throwable)
         // Leaves the screen only on a network error before any card list was ever loaded; with
         // cached data the user stays on the screen.
@@ -112,7 +117,7 @@ class PaymentCardViewModel @Inject constructor(
         //заменятор авто-платежки
         state.autoPaymentMessage.map { message ->
             if (message is String && message.isNotEmpty()) {
-                uiActions.execute(defaultCardChangeWithAutoPayRejectMessage())
+                uiActions.execute { (it as PaymentCardFragment).showAcceptDialog(message, cardData) }
             } else {
                 switchDefaultState(cardData)
             }
@@ -143,18 +148,18 @@ class PaymentCardViewModel @Inject constructor(
         }
     }
 
-    private fun removeCardRequest(cardData: CardData) {
+    internal fun removeCardRequest(cardData: CardData) {
         creditCardRepo.removeCard(cardData.extId)
             .subscribeBy(::onError) { refresh() }
     }
 
     fun addCard() {
         creditCardRepo.createCard()
-            .doOnSubscribe { uiActions.execute(addCardStarted()) }
-            .doFinally { uiActions.execute(addCardFinished()) }
+            .doOnSubscribe { uiActions.execute(ShowAddCardProgress) }
+            .doFinally(AddCardAction(this))
             .subscribeBy(
                 onError = ::onError,
-                onSuccess = { navigate(paymentCardFormRoute(it)) }
+                onSuccess = { navigate(AddCardWebNavigation(it)) }
             ).addTo(disposable)
     }
 
@@ -182,10 +187,10 @@ class PaymentCardViewModel @Inject constructor(
 
     fun isValidPrice(priceInt: Int?): Boolean {
         return if (priceInt == null || priceInt == 0) {
-            uiActions.execute(priceEmptyMessage())
+            uiActions.execute(inputSumPaymentToast)
             false
         } else if (priceInt < 100 || priceInt > 15000) {
-            uiActions.execute(priceOutOfRangeMessage())
+            uiActions.execute(sumRangeErrorToast)
             false
         } else {
             true
@@ -200,8 +205,8 @@ class PaymentCardViewModel @Inject constructor(
 
     fun createPayment(priceInt: Int, extId: String?) {
         creditCardRepo.createPayment(priceInt, extId)
-            .doOnSubscribe { uiActions.execute(paymentStartedMessage()) }
-            .doFinally { uiActions.execute(paymentEndMessage()) }
+            .doOnSubscribe { uiActions.execute(ShowPaymentProgress) }
+            .doFinally(CreatePaymentAction(this))
             .subscribeBy(
                 onError = {
                     when {
@@ -210,14 +215,12 @@ class PaymentCardViewModel @Inject constructor(
                         !extId.isNullOrEmpty() -> { //автоплатеж вернул ошибку - нужно перейти в форму платежа
                             uiActions.execute(operationRejectedMessage())
                             uiActions.execute(autoPaymentWarningMessage())
-                            resolveMessageAndPrice(priceInt, resourceManager.getString(R.string.auto_billing_mode_error))
+                            resolveMessageAndPrice(priceInt, resourceManager.getStringApp(R.string.auto_billing_mode_error))
                         }
-                        // tariffEntity is lateinit and never assigned in this class, so reaching
-                        // this branch with a null or empty extId throws
-                        // UninitializedPropertyAccessException.
-                        !tariffEntity.isPostpaid && tariffEntity.balance < 0 -> { //вручную вызываемый платеж вернул ошибку при отрицательном балансе - нужно перейти в форму платежа
+                        // Needs the active tariff loaded by init(); the balance is the dashboard one.
+                        tariffEntity != null && balance < 0 -> { //вручную вызываемый платеж вернул ошибку при отрицательном балансе - нужно перейти в форму платежа
                             uiActions.execute(operationRejectedMessage())
-                            resolveMessageAndPrice(priceInt, resourceManager.getString(R.string.connection_suspended))
+                            resolveMessageAndPrice(priceInt, resourceManager.getStringApp(R.string.connection_suspended))
                         }
                         else -> {
                             handleError(it)
@@ -267,9 +270,9 @@ class PaymentCardViewModel @Inject constructor(
 
     fun openAutoPaymentsScreen() {
         if (checkDefaultCards()) {
-            navigate(openAutoPaymentsRoute())
+            navigate(openAutoPayments)
         } else {
-            uiActions.execute(openAutoPaymentsWarning())
+            uiActions.execute(ShowAutoPaymentsToast)
         }
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
-internal fun PaymentCardViewModel.init() {
+internal fun PaymentCardViewModel.initSubscriptions() {
   creditCardRepo.sub(creditCardListener(), ::onError)
 
   globalPushListener.pushChannel.subscribe { push ->

@@ -9,7 +9,7 @@ class PaymentErrorHandler(val viewModel: PaymentCardViewModel) : (Throwable) -> 
         viewModel.onError(error)
 
         viewModel.updateState {
-            viewModel.state.copy(payment = Resource.Error(error))
+            viewModel.state.copy(replenishBalanceState = Resource.Error(error))
         }
     }
 }

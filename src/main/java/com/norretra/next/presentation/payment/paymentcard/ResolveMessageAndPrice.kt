@@ -42,6 +42,6 @@ internal fun PaymentCardViewModel.resolveMessageAndPrice(_price: Int, _message: 
 
     // Builds from the current state, so only the resource field changes.
     updateState {
-        this@resolveMessageAndPrice.state.copy(resource = Resource.Success(Triple(price, message, btnText)))
+        this@resolveMessageAndPrice.state.copy(priceRes = Resource.Success(Triple(price, message, btnText)))
     }
 }

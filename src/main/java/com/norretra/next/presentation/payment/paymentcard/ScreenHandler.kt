@@ -11,7 +11,7 @@ class ScreenHandler(val viewModel: PaymentCardViewModel) : (PaymentCardScreen) -
     override fun invoke(screen: PaymentCardScreen) {
 
         viewModel.updateState {
-            viewModel.state.copy(canGoBack = Resource.Success(screen.canGoBack))
+            viewModel.state.copy(canGoBackRes = Resource.Success(screen.canGoBack))
         }
 
         // A missing price is passed on as 0, so the message and price are always resolved

@@ -15,17 +15,17 @@ private class SendGoogleDataAction(
      * On completion, navigates to a success screen whose single button resets navigation back to a
      * fresh payment card screen with false passed in.
      */
-    override fun run() = viewModel.navigate {
+    override fun run() { viewModel.navigate {
         goForward(
             SuccessErrorScreen(
-                status = ScreenStatus.SUCCESS,
+                screenStatus = ScreenStatus.SUCCESS,
                 title = viewModel.resourceManager.getStringApp(
                     R.string.paid_success_title
                 ),
-                message = "",
-                actionBtns = listOf(
+                description = "",
+                actionBtn = listOf(
                     ActionBtn(
-                        btnTitle = viewModel.resourceManager.getStringApp(
+                        title = viewModel.resourceManager.getStringApp(
                             R.string.continue_work
                         ),
                         direction = Direction.RESET,
@@ -34,5 +34,5 @@ private class SendGoogleDataAction(
                 )
             )
         )
-    }
+    } }
 }

@@ -101,14 +101,14 @@ class ChangeCardDialogFragment() : DialogFragment() {
         const val REQUEST_CODE_AUTOPAYMENT = 135
 
         fun newInstance(
-            four: CardData? = null,
+            card: CardData? = null,
             title: String,
             description: String? = null,
             actions: ArrayList<Int>
         ) = ChangeCardDialogFragment().apply {
             arguments = Bundle().apply {
                 // A null card is stored here, and reading cardData later will throw.
-                putParcelable(CARD,four)
+                putParcelable(CARD,card)
                 putString(TITLE,title)
                 putString(DESCRIPTION,description)
                 putIntegerArrayList(ACTIONS,actions)
