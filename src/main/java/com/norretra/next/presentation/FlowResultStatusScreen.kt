@@ -7,12 +7,12 @@ import com.norretra.next.presentation.common.successerror.ActionBtn
 import com.norretra.next.presentation.flowAfterPromo.resultstatus.FlowScreenStatus
 
 class FlowResultStatusScreen(
-    val screenStatus: FlowScreenStatus,
+    val status: FlowScreenStatus,
     val title: String,
     val description: String,
-    val actionBtn: List<ActionBtn>,
+    val actionBtns: List<ActionBtn>,
     val monitorApplicationStatus: Boolean = false,
-    val status: Int? = null,
+    val type: Int? = null,
     val toolbarInfo: String = ""
 ) : BaseScreen {
     /**
@@ -46,17 +46,17 @@ class FlowResultStatusScreen(
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(screenStatus.name)
+        parcel.writeString(status.name)
         parcel.writeString(title)
         parcel.writeString(description)
-        parcel.writeInt(actionBtn.size)
-        actionBtn.forEach {
+        parcel.writeInt(actionBtns.size)
+        actionBtns.forEach {
             it.writeToParcel(parcel, 0)
         }
         parcel.writeInt(if (monitorApplicationStatus) 1 else 0)
-        // Null status writes a single 0; a value writes 1 then the value, e.g. 5 becomes the ints
+        // Null type writes a single 0; a value writes 1 then the value, e.g. 5 becomes the ints
         // 1, 5.
-        status
+        type
             ?.let { status ->
                 parcel.writeInt(1)
                 parcel.writeInt(status)

@@ -74,7 +74,7 @@ class AuthRepo @Inject constructor(
     delay(600)
     NextApplication.webImSession?.destroyWithClearVisitorData()
     NextApplication.initWebim()
-    messagesPagedRepo.setTracker(messagesPagedRepo.tracker())
+    messagesPagedRepo.tracker = messagesPagedRepo.tracker()
   }
 
   /**

@@ -60,7 +60,7 @@ class FlowPromoRepo @Inject constructor(db: AppDatabase,
                 .doOnSuccess { Prefs.AuthFlow.tempPromocode = promoCode }
     }
 
-    fun getApplicationConnectStatus(): Single<AppStatusDelivery> {
+    val applicationConnectStatus: Single<AppStatusDelivery> get() {
         return restApi.getApplicationStatus()
     }
 

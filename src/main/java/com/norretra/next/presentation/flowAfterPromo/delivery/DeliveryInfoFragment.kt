@@ -12,9 +12,9 @@ import com.norretra.next.framework.enableMask
 import com.norretra.next.presentation.common.topmenuscreens.BaseTopMenuFragment
 import com.norretra.next.presentation.customViews.NextEpoxyRecycler
 import com.norretra.next.presentation.customViews.withModels
-import com.norretra.next.presentation.flowAfterPromo.delivery.recyclermodels.deliveryMessageItemModel
-import com.norretra.next.presentation.flowAfterPromo.delivery.recyclermodels.deliveryParamItemModel
-import com.norretra.next.presentation.flowAfterPromo.delivery.recyclermodels.roundImageItemModel
+import com.norretra.next.presentation.flowAfterPromo.delivery.recyclermodels.deliveryMessageItem
+import com.norretra.next.presentation.flowAfterPromo.delivery.recyclermodels.deliveryParamItem
+import com.norretra.next.presentation.flowAfterPromo.delivery.recyclermodels.roundImageItem
 
 class DeliveryInfoFragment :
     BaseTopMenuFragment<DeliveryInfoViewState, DeliveryInfoViewModel>(DeliveryInfoViewModel::class.java) {
@@ -34,7 +34,7 @@ class DeliveryInfoFragment :
         observe(this) {
             deliveryInfo.onSuccess { delivery ->
                 this@DeliveryInfoFragment.view!!.findViewById<NextEpoxyRecycler>(R.id.recycler).withModels {
-                    roundImageItemModel {
+                    roundImageItem {
                         id(101L)
                         roundImage(delivery.courierPhoto)
                     }
@@ -42,30 +42,30 @@ class DeliveryInfoFragment :
                     // neither message nor courier name, only the photo, time and address items are
                     // shown.
                     if (!delivery.messageBody.isNullOrEmpty()) {
-                        deliveryMessageItemModel {
+                        deliveryMessageItem {
                             id(102L)
                             title(delivery.messageBody)
                         }
                     } else if (!delivery.courierName.isNullOrEmpty()) {
                         // Id 102 is reused for whichever message item occupies the first slot,
                         // since only one branch runs.
-                        deliveryMessageItemModel {
+                        deliveryMessageItem {
                             id(102L)
                             title(getString(R.string.delivery_info_courier, delivery.courierName))
                         }
-                        deliveryMessageItemModel {
+                        deliveryMessageItem {
                             id(103L)
                             title(R.string.delivery_info_passport)
                         }
                     }
-                    deliveryParamItemModel {
+                    deliveryParamItem {
                         id(104L)
                         title(R.string.fields_time)
                         // Null times are interpolated as the text "null", for example "null –
                         // 18:00".
                         description("${delivery.firstTime} – ${delivery.lastTime}")
                     }
-                    deliveryParamItemModel {
+                    deliveryParamItem {
                         id(105L)
                         title(R.string.delivery_info_address)
                         // A null address is shown as an empty description rather than "null".

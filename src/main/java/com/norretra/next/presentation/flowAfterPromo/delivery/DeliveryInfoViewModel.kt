@@ -53,7 +53,7 @@ class DeliveryInfoViewModel @Inject constructor(
                                     status.status,
                                     title = status.title,
                                     description = status.description,
-                                    actionBtn = status.actionBtns
+                                    actionBtns = status.actionBtns
                                 ))
                             }
                         }

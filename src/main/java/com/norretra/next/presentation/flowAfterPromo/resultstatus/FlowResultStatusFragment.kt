@@ -103,7 +103,7 @@ class FlowResultStatusFragment :
                 if (it.showOperators) {
                     operatorContent.visibility = View.VISIBLE
                     OperatorAdapter(
-                        context,
+                        requireContext(),
                         R.layout.operator_item,
                         getOperators()
                     ).let {

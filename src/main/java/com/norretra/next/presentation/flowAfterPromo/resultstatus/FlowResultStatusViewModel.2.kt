@@ -60,7 +60,7 @@ fun getNewStatusState(appStatus: AppStatus, phone: String? = null): FlowResultSt
                 listOf(ActionBtn(getStringApp(R.string.go_to_next_btn), Direction.RESET, AuthScreen()))
             )
         }
-        // Only this state sets isSuspending, and its payment button carries no target screen.
+        // Only this state sets showOperators, and its payment button carries no target screen.
         6 -> {
             // cancelled suspending screen
             FlowResultState(
@@ -68,7 +68,7 @@ fun getNewStatusState(appStatus: AppStatus, phone: String? = null): FlowResultSt
                 getStringApp(R.string.error_debt_app),
                 FlowScreenStatus.CANCELLED,
                 listOf(ActionBtn(getStringApp(R.string.go_to_payment_btn), Direction.FORWARD)),
-                isSuspending = true
+                showOperators = true
             )
         }
         7 -> {
@@ -87,10 +87,10 @@ fun getNewStatusState(appStatus: AppStatus, phone: String? = null): FlowResultSt
  * Returns null when there is no delivery; a date must look like "2024-05-01T10:30" or parse
  * throws.
  */
-fun mapDeliveryData(delivery: DeliveryStatusInfo?) : DeliveryData? {
-    if(delivery == null) return null
+fun DeliveryStatusInfo?.mapDeliveryData() : DeliveryData? {
+    val delivery = this ?: return null
     val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault())
-    val allDayTitle = if(delivery.date != null) humanDate(inputFormat.parse(delivery.date)) else  ""
+    val allDayTitle = if(delivery.date != null) inputFormat.parse(delivery.date).humanDate() else  ""
     // The courier variant needs both a name and a date; otherwise the message falls back to the
     // date-only text, which may be empty.
     val text = if (delivery.courier?.name != null && delivery.date != null){

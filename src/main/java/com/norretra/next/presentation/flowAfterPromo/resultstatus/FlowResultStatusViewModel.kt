@@ -44,20 +44,20 @@ class FlowResultStatusViewModel @Inject constructor(
             val initialState = FlowResultState(
                     title = title,
                     description = description,
-                    status = screenStatus,
-                    actions = actionBtn
+                    status = status,
+                    actionBtns = actionBtns
             )
 
             // A missing status becomes -1, which no polled code is expected to match, so the first
             // non-delivery status from the connection poll always updates the screen.
-            state.currentStatus = status ?: -1
+            state.currentStatus = type ?: -1
             // Falls back to the stored user phone when the argument does not parse as a phone
             // number.
             val toolbarTitle = if (phone.toPhone().isNotEmpty()) phone else Prefs.User.phone
             updateState {
                 FlowResultStatusViewState(
                         data = Resource.Success(initialState),
-                        toolbarTitle = Resource.Success(toolbarTitle)
+                        toolbarData = Resource.Success(toolbarTitle)
                 )
             }
 
@@ -82,6 +82,7 @@ class FlowResultStatusViewModel @Inject constructor(
                 // Goes back to the first screen of the same class as the given screen instance.
                 Direction.GO_BACK_TO -> it.screen?.let { it1 -> goBackTo(it1::class.java) }
                 Direction.RESET -> it.screen?.let { it1 -> reset(it1) }
+                Direction.BACK_WITH_RESULT -> Unit
             }
         }
     }
@@ -158,9 +159,9 @@ class FlowResultStatusViewModel @Inject constructor(
                                     title = getStringApp(R.string.app_status_error),
                                     description = getStringApp(R.string.app_status_error_message, phone),
                                     status = FlowScreenStatus.CANCELLED,
-                                    actions = listOf(
+                                    actionBtns = listOf(
                                             ActionBtn(
-                                                    label = getStringApp(R.string.go_to_next_btn),
+                                                    title = getStringApp(R.string.go_to_next_btn),
                                                     direction = Direction.RESET,
                                                     screen = RequestInviteScreen()
                                             )
@@ -177,9 +178,9 @@ class FlowResultStatusViewModel @Inject constructor(
                     title = getStringApp(R.string.accepted_promocode_request),
                     description = getStringApp(R.string.accepted_promocode_request_desc),
                     status = FlowScreenStatus.APPROVED,
-                    actions = listOf(
+                    actionBtns = listOf(
                             ActionBtn(
-                                    label = getStringApp(R.string.go_to_fill_application),
+                                    title = getStringApp(R.string.go_to_fill_application),
                                     direction = Direction.FORWARD,
                                     screen = SendApplicationScreen()
                             )
@@ -189,9 +190,9 @@ class FlowResultStatusViewModel @Inject constructor(
                     title = getStringApp(R.string.cancelled_promocode_request),
                     description = getStringApp(R.string.cancelled_promocode_request_desc),
                     status = FlowScreenStatus.CANCELLED,
-                    actions = listOf(
+                    actionBtns = listOf(
                             ActionBtn(
-                                    label = getStringApp(R.string.support_screen),
+                                    title = getStringApp(R.string.support_screen),
                                     direction = Direction.FORWARD,
                                     screen = ChatScreen()
                             )
@@ -202,7 +203,7 @@ class FlowResultStatusViewModel @Inject constructor(
                         title = getStringApp(R.string.sended_promocode_request),
                         description = getStringApp(R.string.sim_sent_description, Prefs.User.phone),
                         status = FlowScreenStatus.NEW,
-                        actions = emptyList()
+                        actionBtns = emptyList()
                 )
                 // Status 0 builds a state but returns before applying it, so the screen and the
                 // stored application id stay unchanged while polling continues.
@@ -224,7 +225,7 @@ class FlowResultStatusViewModel @Inject constructor(
 
     private fun onErrorAuth(throwable: Throwable?) {
         handleError(throwable)
-        log(throwable)
+        log(this, throwable)
         // Any polling error clears the pending application id and promo code before resetting to
         // invite input, so the flow starts over.
         Prefs.AuthFlow.applicationId = ""
@@ -245,7 +246,7 @@ class FlowResultStatusViewModel @Inject constructor(
                 title = getStringApp(R.string.sim_sent),
                 description = getStringApp(R.string.sim_sent_description, phone),
                 status = FlowScreenStatus.NEW,
-                actions = emptyList()
+                actionBtns = emptyList()
         )
         // If data is not a success, the fallback has status NEW, so back is not consumed.
         if (state.data.orElse(result).status == FlowScreenStatus.CANCELLED) {

@@ -16,9 +16,9 @@ internal class ResetToStatusScreen(private val phone: String) : (AndroidNavigato
         // Phone goes both into the description text and as an argument to the screen.
         navigator.reset(FlowResultStatusScreen(status = FlowScreenStatus.NEW,
             title = getStringApp(R.string.applicationSent),
-            text = getStringApp(R.string.success_request_invite_description, phone),
-            arguments = listOf(),
-            phone = phone))
+            description = getStringApp(R.string.success_request_invite_description, phone),
+            actionBtns = listOf(),
+            toolbarInfo = phone))
     }
 
 }

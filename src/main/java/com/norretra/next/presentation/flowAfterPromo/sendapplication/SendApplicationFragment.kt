@@ -140,9 +140,9 @@ override fun onScreenResult(screenClass: Class<out Screen>, result: ScreenResult
             viewModel.validatePhoneAndSend(viewModel.phoneState.inputs[0].currentState)
             it.visible(false)
         }
-        passcode.setOnPinEnteredListener {
+        passcode.setOnPinEnteredListener(object : PassCodeEditText.OnInputCompleteListener { override fun onInputComplete(pass: CharSequence) {
             progressLayout.visible(true)
-            viewModel.sendPasscode(it)
+            viewModel.sendPasscode(pass)
             activity?.let {
                 hideKeyboard(it, passcode)
             }
@@ -150,7 +150,7 @@ override fun onScreenResult(screenClass: Class<out Screen>, result: ScreenResult
             // full.
             passcode.setText("")
             sendCode.visible(false)
-        }
+        }})
         // This replaces the text set at the start of onViewCreated, so the application title is
         // the one shown.
         phoneTv.text = getString(R.string.application_title)

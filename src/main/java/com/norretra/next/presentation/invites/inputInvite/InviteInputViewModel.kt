@@ -10,6 +10,7 @@ import com.norretra.next.framework.arch.BaseViewModel
 import com.norretra.next.framework.arch.livedatawrappers.UiActionsLive
 import com.norretra.next.presentation.CreateEntryPasswordScreen
 import com.norretra.next.presentation.FlowResultStatusScreen
+import com.norretra.next.presentation.InviteInputScreen
 import com.norretra.next.presentation.TouchIdScreen
 import com.norretra.next.presentation.common.getStringApp
 import com.norretra.next.presentation.flowAfterPromo.resultstatus.FlowScreenStatus
@@ -33,7 +34,7 @@ class InviteInputViewModel @Inject constructor(
 
     init {
 
-        getArg {
+        getArg<InviteInputScreen> {
             // All conditions must hold: a saved promocode or application id exists and the
             // application was marked sent. Otherwise the user stays here.
             if (shouldVerifyStatus && (Prefs.AuthFlow.tempPromocode.isNotEmpty() || Prefs.AuthFlow.applicationId.isNotEmpty()) && Prefs.AuthFlow.applicationSent) {

@@ -84,7 +84,7 @@ class RequestInviteFragment :
                 }
 
         requireView().findViewById<PassCodeEditText>(ViewId.passcode)
-                .setOnPinEnteredListener { s ->
+                .setOnPinEnteredListener(object : PassCodeEditText.OnInputCompleteListener { override fun onInputComplete(s: CharSequence) {
                     requireView().findViewById<Button>(ViewId.sendCode).text =
                             getString(R.string.retry_send_code)
                     requireView().findViewById<Button>(ViewId.sendCode).visible(true)
@@ -99,14 +99,14 @@ class RequestInviteFragment :
                         it.hideKeyboard(requireView().findViewById<PassCodeEditText>(ViewId.passcode))
                     }
 
-                }
+                }})
 
 
         // The keyboard listener is attached half a second after view creation, and the view is
         // looked up again inside the callback instead of being captured.
         requireView().findViewById<ScrollView>(ViewId.main_scroll).postDelayed({
             requireView().findViewById<ScrollView>(ViewId.main_scroll)?.let {
-                it.setKeyboardListener()
+                setKeyboardListener(it)
             }
         }, 500)
         requireView().findViewById<GradientErrorEditText>(ViewId.phoneEt)
@@ -132,12 +132,12 @@ class RequestInviteFragment :
         requireView().findViewById<TextView>(ViewId.errorView).text = error
 
 
-        requireView().findViewById<GradientErrorEditText>(ViewId.phoneEt).isErrorEnabled =
-                error.isNotEmpty()
+        requireView().findViewById<GradientErrorEditText>(ViewId.phoneEt).setErrorEnabled(
+                error.isNotEmpty())
 
 
-        requireView().findViewById<PassCodeEditText>(ViewId.passcode).isErrorEnabled =
-                error.isNotEmpty()
+        requireView().findViewById<PassCodeEditText>(ViewId.passcode).setErrorEnabled(
+                error.isNotEmpty())
 
         if (error.isNotEmpty()) {
             requireView().findViewById<PassCodeEditText>(ViewId.passcode).setText("")

@@ -73,7 +73,7 @@ class RequestInviteViewModel @Inject constructor(
                             getStringApp(
                                 R.string.success_request_invite_msg, state.formattedPhone
                             ),
-                            emptyList(), true, formattedPhone = state.formattedPhone
+                            emptyList(), true, toolbarInfo = state.formattedPhone
                         )
                     )
                 }
@@ -88,7 +88,7 @@ class RequestInviteViewModel @Inject constructor(
         // With no attempts left, the request is not sent and only the error message is shown.
         if (state.leftAttempts == 0)
             updateState {
-                state.copy(errorMessage = getStringApp(R.string.auth_no_attempts_left))
+                state.copy(errorMsg = getStringApp(R.string.auth_no_attempts_left))
             }
         else
             validatePhoneAndSend(phone)
@@ -104,11 +104,11 @@ class RequestInviteViewModel @Inject constructor(
         state.phoneUser = phone.replace("[^0-9]+".toRegex(), "")
         if (!state.phoneUser.matches("^[0-9]{11}$".toRegex())) {
             updateState {
-                state.copy(errorMessage = getStringApp(R.string.validate_phone_input_error))
+                state.copy(errorMsg = getStringApp(R.string.validate_phone_input_error))
             }
             return
         }
-        updateState { state.copy(errorMessage = "") }
+        updateState { state.copy(errorMsg = "") }
 
 
         disposable.run {
@@ -121,13 +121,13 @@ class RequestInviteViewModel @Inject constructor(
 
                     // Code sent: switch to code input and start a 30-second resend countdown
                     updateState { state.copy(
-                        buttonText = getStringApp(R.string.retry_send_code),
-                        hint = getStringApp(R.string.enter_code_hint, phone),
-                        sentPhone = phone,
-                        isPhoneInputEnabled = false,
-                        isSendEnabled = false,
-                        isCountDownVisible = true,
-                        isCodeInputVisible = true,
+                        sendCodeText = getStringApp(R.string.retry_send_code),
+                        hintText = getStringApp(R.string.enter_code_hint, phone),
+                        phoneTvText = phone,
+                        phoneEtVisible = false,
+                        sendCodeVisible = false,
+                        countDownTextVisible = true,
+                        passCodeVisible = true,
                         countDown = Resource.Success(
                             Observable.intervalRange(1, 30, 0, 1, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ class RequestInviteViewModel @Inject constructor(
                                     getStringApp(R.string.check_description),
                                     emptyList(),
                                     false,
-                                    formattedPhone = state.formattedPhone
+                                    toolbarInfo = state.formattedPhone
                                 )
                             )
                         }
@@ -186,7 +186,7 @@ class RequestInviteViewModel @Inject constructor(
                 restoreInitialState()
             }
         } else {
-            updateState { state.copy(errorMessage = apiErrors.joinToString("\n")) }
+            updateState { state.copy(errorMsg = apiErrors.joinToString("\n")) }
             // Remaining attempts are reported in the first error's extra data
             apiErrors.first().extra?.let { extra ->
                 val cur = extra["current_attempt"]?.toInt()
@@ -210,17 +210,17 @@ class RequestInviteViewModel @Inject constructor(
         countDownDisposable?.dispose()
         updateState {
             state.copy(
-                errorMessage = "",
-                code = Resource.Success(""),
+                errorMsg = "",
+                passCode = Resource.Success(""),
                 leftAttempts = 3,
                 phoneUser = "",
-                buttonText = getStringApp(R.string.send_phone),
-                hint = getStringApp(R.string.phone_input_hint),
-                sentPhone = getStringApp(R.string.send_phone),
-                isPhoneInputEnabled = true,
-                isSendEnabled = true,
-                isCountDownVisible = false,
-                isCodeInputVisible = false,
+                sendCodeText = getStringApp(R.string.send_phone),
+                hintText = getStringApp(R.string.phone_input_hint),
+                phoneTvText = getStringApp(R.string.send_phone),
+                phoneEtVisible = true,
+                sendCodeVisible = true,
+                countDownTextVisible = false,
+                passCodeVisible = false,
                 countDown = Resource.Empty
             )
         }
@@ -237,8 +237,8 @@ class RequestInviteViewModel @Inject constructor(
     fun onCountDownComplete() {
         updateState {
             state.copy(
-                isSendEnabled = true,
-                isCodeInputVisible = false,
+                sendCodeVisible = true,
+                passCodeVisible = false,
                 countDown = Resource.Empty,
             )
         }
