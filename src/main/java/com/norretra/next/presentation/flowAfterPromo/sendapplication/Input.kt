@@ -31,7 +31,8 @@ data class Input(
     var autoCompletable: Boolean = false,
     var hasFocus: Boolean = false,
     val validationRegex: String? = null,
-    var isError: Boolean = false
+    var isError: Boolean = false,
+    val prefixPhone: String = ""
 ) {
     /**
      * Returns whether currentState passes, and as a side effect overwrites errorMessage with the

@@ -24,11 +24,11 @@ internal class PhoneAttemptConsumer(
             // Interval range emits 1 to 30, the first at once then one per second, so the last
             // tick arrives after 29 seconds.
             model.state.copy(
-                requestCodeFlow = true,
+                countDownTextVisible = true,
                 errorSms = false,
-                slideUp = true,
+                passCodeVisible = true,
                 // 30-second countdown before the code can be requested again
-                checkCodeState = Resource.Success(
+                countDown = Resource.Success(
                     Observable.intervalRange(
                         1,
                         30,
@@ -39,7 +39,7 @@ internal class PhoneAttemptConsumer(
                         AndroidSchedulers.mainThread()
                     )
                 ),
-                statusBar = getStringApp(R.string.enter_code_hint, phone),
+                hintText = getStringApp(R.string.enter_code_hint, phone),
                 code = ""
             )
         }

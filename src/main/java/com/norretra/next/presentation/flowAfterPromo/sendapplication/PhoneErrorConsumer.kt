@@ -16,9 +16,9 @@ internal class PhoneErrorConsumer(
         // Empty state drops the countdown observable so it is not resubscribed.
         model.updateState {
             model.state.copy(
-                slideUp = false,
+                passCodeVisible = false,
                 errorSms = true,
-                checkCodeState = Resource.Empty
+                countDown = Resource.Empty
             )
         }
     }

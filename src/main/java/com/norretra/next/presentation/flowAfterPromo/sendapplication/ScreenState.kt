@@ -16,5 +16,6 @@ data class ScreenState(
     val nextScreenText: Int,
     val isNextStepsWhiteBtns: Boolean = false,
     val gradientContainerState: ExpandableLayout.State = ExpandableLayout.State.EXPANDED,
-    val gradientContainerDrawable: Int = R.drawable.sms_enter_copy_9
+    val gradientContainerDrawable: Int = R.drawable.sms_enter_copy_9,
+    val titleVisible: Boolean = true
 )

@@ -25,142 +25,142 @@ import kotlinx.coroutines.launch
 import me.aartikov.alligator.AndroidNavigator
 
 class SendApplicationViewModel @Inject constructor(
-    private val uiActions: UiActionsLive,
-    private val navigator: AndroidNavigator,
-    private val flowPromoRepo: FlowPromoRepo
+    uiActions: UiActionsLive,
+    navigator: AndroidNavigator,
+    internal val flowPromoRepo: FlowPromoRepo
 ) :
     BaseViewModel<SendApplicationViewState>(SendApplicationViewState()) {
 
     var countDownDisposable: Disposable? = null
     private var addressDisposable: Disposable? = null
 
-    override fun getUiActions(): UiActionsLive = uiActions
-    override fun getNavigator(): AndroidNavigator = navigator
+    override val uiActions: UiActionsLive = uiActions
+    override val navigator: AndroidNavigator = navigator
 
     private var previousRequest: String? = null
 
-    private var availableCities = listOf<CityRest>()
+    internal var availableCities = listOf<CityRest>()
 
-    private var availableStreets = listOf<GeoStreet>()
+    internal var availableStreets = listOf<GeoStreet>()
 
     var currentScreenStatePosition: MutableLiveData<Int> = MutableLiveData<Int>().apply { value = 0 }
 
     private var screenStates = arrayListOf(
         ScreenState(
             type = ScreenStateType.NAME,
-            titleResId = R.string.phone_owner,
+            currentScreenTitle = R.string.phone_owner,
             inputs = listOf(
                 Input(
                     "lastname",
-                    hintResId = R.string.fields_lastname,
+                    hint = R.string.fields_lastname,
                     minLength = 1,
-                    regex = "[а-яА-ЯёЁ]+"
+                    validationRegex = "[а-яА-ЯёЁ]+"
                 ),
                 Input(
                     "name",
-                    hintResId = R.string.fields_name,
+                    hint = R.string.fields_name,
                     minLength = 1,
-                    regex = "[а-яА-ЯёЁ]+"
+                    validationRegex = "[а-яА-ЯёЁ]+"
                 ),
                 Input(
                     "patronymic",
-                    optional = true,
-                    hintResId = R.string.fields_patronymic
+                    mayBeEmpty = true,
+                    hint = R.string.fields_patronymic
                 )
             ),
-            buttonTextResId = R.string.to_delivery_info,
+            nextScreenText = R.string.to_delivery_info,
             titleVisible = false,
-            titleImageResId = R.drawable.sms_enter_copy_7
+            gradientContainerDrawable = R.drawable.sms_enter_copy_7
         ),
         ScreenState(
             type = ScreenStateType.ADDRESS,
-            titleResId = R.string.delivery_address,
+            currentScreenTitle = R.string.delivery_address,
             previousScreenTitle = R.string.phone_owner,
             inputs = listOf(
                 Input(
                     "city",
-                    hintResId = R.string.fields_city,
-                    autocompletable = true,
-                    regex = "[а-яА-ЯёЁ\\-\\s]+"
+                    hint = R.string.fields_city,
+                    autoCompletable = true,
+                    validationRegex = "[а-яА-ЯёЁ\\-\\s]+"
                 ),
                 Input(
                     "street",
-                    hintResId = R.string.fields_street,
-                    autocompletable = true,
-                    regex = "[а-яА-ЯёЁ\\-\\s]+"
+                    hint = R.string.fields_street,
+                    autoCompletable = true,
+                    validationRegex = "[а-яА-ЯёЁ\\-\\s]+"
                 ),
                 Input(
                     "house",
-                    hintResId = R.string.fields_house,
-                    lengthRequired = true,
+                    hint = R.string.fields_house,
+                    isSmallField = true,
                     maxLength = 4,
                     minLength = 1,
-                    regex = "^[1-9]{1}.*\$",
-                    autocompletable = true
+                    validationRegex = "^[1-9]{1}.*\$",
+                    autoCompletable = true
                 ),
                 Input(
                     "flat",
                     inputType = 2,
-                    hintResId = R.string.fields_flat,
-                    lengthRequired = true,
-                    optional = true,
+                    hint = R.string.fields_flat,
+                    isSmallField = true,
+                    mayBeEmpty = true,
                     maxLength = 4,
                     minLength = 1,
-                    regex = "^[1-9]{1}.*\$"
+                    validationRegex = "^[1-9]{1}.*\$"
                 ),
                 Input(
                     "housing",
-                    hintResId = R.string.fields_housing,
-                    lengthRequired = true,
-                    optional = true,
+                    hint = R.string.fields_housing,
+                    isSmallField = true,
+                    mayBeEmpty = true,
                     maxLength = 4,
                     minLength = 1,
-                    autocompletable = true
+                    autoCompletable = true
                 )
             ),
-            buttonTextResId = R.string.to_delivery_time
+            nextScreenText = R.string.to_delivery_time
         ),
         ScreenState(
             type = ScreenStateType.TIME,
-            titleResId = R.string.delivery_time,
+            currentScreenTitle = R.string.delivery_time,
             previousScreenTitle = R.string.delivery_address,
             inputs = listOf(
                 Input(
                     "date",
                     inputType = 0,
-                    editable = false,
-                    hintResId = R.string.fields_date
+                    isEditable = false,
+                    hint = R.string.fields_date
                 ),
                 Input(
                     "time",
                     inputType = 0,
-                    editable = false,
-                    hintResId = R.string.fields_time
+                    isEditable = false,
+                    hint = R.string.fields_time
                 )
             ),
-            currentHint = R.string.delivery_time_message,
-            buttonTextResId = R.string.to_delivery_time
+            hintMessage = R.string.delivery_time_message,
+            nextScreenText = R.string.to_delivery_time
         )
     )
 
     val phoneState = ScreenState(
         type = ScreenStateType.PHONE,
-        titleResId = R.string.apply_phone_hint,
+        currentScreenTitle = R.string.apply_phone_hint,
         inputs = listOf(
             Input(
                 "phone",
                 inputType = 3,
-                phoneInput = true,
+                isPhoneMaskEnabled = true,
                 maxLength = 11,
                 minLength = 11,
                 prefixPhone = "+7",
-                maxLengthWithMask = 18,
-                regex = "^((\\+7|7|8)+([0-9]){10})\$"
+                autoCloseKeyboardWhen = 18,
+                validationRegex = "^((\\+7|7|8)+([0-9]){10})\$"
             )
         ),
-        buttonTextResId = R.string.to_personal_info,
+        nextScreenText = R.string.to_personal_info,
         titleVisible = false,
-        titleImageResId = R.drawable.sms_enter_copy_6
+        gradientContainerDrawable = R.drawable.sms_enter_copy_6
     )
 
     init {
@@ -175,23 +175,23 @@ class SendApplicationViewModel @Inject constructor(
         }
     }
 
-    private fun init() = launch(block = InitSendApplication(this))
+    private fun init() = launch { SendApplicationViewModelInit(this@SendApplicationViewModel).run(this) }
 
     fun switchToNextStep() {
         // Each input's error flag is recomputed before any early return, so the rendered state
         // marks every invalid field at once, not only the first one reported below.
         screenStates[currentScreenStatePosition.value!!].inputs.forEach { input ->
             input.apply {
-                error = !isValidField()
+                isError = !isValidField()
             }
         }
         updateState()
         // Inputs are checked in list order and only the first invalid one raises
-        // ShowInputErrorSwitch; the position advances only if every input passes and none of the
+        // ShowInputErrorToast; the position advances only if every input passes and none of the
         // branches below returns.
         screenStates[currentScreenStatePosition.value!!].inputs.forEach { input ->
             if (!input.isValidField()) {
-                getUiActions().execute(ShowInputErrorSwitch(input))
+                uiActions.execute(ShowInputErrorToast(input))
                 return
             } else {
                 if (input.name == "phone") {
@@ -246,7 +246,7 @@ class SendApplicationViewModel @Inject constructor(
             // city is rejected.
             availableCities.firstOrNull { it.name == currentCity }
                 ?: run {
-                    getUiActions().execute(CityNotFound)
+                    uiActions.execute(ShowWrongCityToast)
                     return false
                 }
             // The house is matched ignoring case, but only against the street list from the last
@@ -272,8 +272,8 @@ class SendApplicationViewModel @Inject constructor(
                                 ) && it.street.contains(street) && it.housing != null
                             }
                         if (realHousing != null) {
-                            getUiActions().execute(
-                                SuggestHousingAction(
+                            uiActions.execute(
+                                AcceptAddressDialog(
                                     this@SendApplicationViewModel,
                                     currentCity,
                                     realHousing,
@@ -300,7 +300,7 @@ class SendApplicationViewModel @Inject constructor(
         // none, StreetNotFound is shown instead.
         availableStreets.firstOrNull { geoStreet -> geoStreet.street.contains(street) && geoStreet.house != null }
             ?.let {
-                getUiActions().execute(
+                uiActions.execute(
                     SuggestStreetAction(
                         this@SendApplicationViewModel,
                         it,
@@ -309,21 +309,21 @@ class SendApplicationViewModel @Inject constructor(
                         shouldReplace
                     )
                 )
-            } ?: getUiActions().execute(StreetNotFound)
+            } ?: uiActions.execute(ShowAddressNotFoundToast)
     }
 
     fun validatePhoneAndSend(phone: String) {
         cleanPhone(phone).let {
             // After stripping non-digits the number must be exactly 11 digits, e.g. "+7 (912)
             // 345-67-89" gives "79123456789". The original text and the cleaned digits are both
-            // handed to SendCodeSuccess.
+            // handed to PhoneAttemptConsumer.
             if (it.length == 11) {
                 // The resend control is hidden before the request goes out so it cannot be pressed
                 // again while a code is pending.
                 state.sendAgainVisible = false
                 flowPromoRepo
                     .sendCodeAuth(it)
-                    .subscribe(SendCodeSuccess(this, phone, it), SendCodeError(this))
+                    .subscribe(PhoneAttemptConsumer(this, phone, it), PhoneErrorConsumer(this))
                     .addTo(disposable)
             } else {
                 showSystemMessage(getStringApp(R.string.phone_wrong_format_error))
@@ -339,7 +339,7 @@ class SendApplicationViewModel @Inject constructor(
         flowPromoRepo
             .verifyPhone(
                 phone = screenStates[0].inputs[0].currentState.replace("[^0-9]+".toRegex(), ""),
-                password = pass.toString()
+                passCode = pass.toString()
             )
             .ioToMain()
             .subscribe({
@@ -378,7 +378,7 @@ class SendApplicationViewModel @Inject constructor(
 
     fun validateDataAndSend() {
         screenStates[currentScreenStatePosition.value!!].inputs.forEach { input ->
-            input.error = !input.isValidField()
+            input.isError = !input.isValidField()
         }
         updateState()
         // The result is ignored here; a failing address only triggers its UI action, and the send
@@ -386,7 +386,7 @@ class SendApplicationViewModel @Inject constructor(
         validateAddress()
         screenStates[currentScreenStatePosition.value!!].inputs.forEach { input ->
             if (!input.isValidField()) {
-                getUiActions().execute(ShowInputErrorSend(input))
+                uiActions.execute(ShowInputErrorToast(input))
                 return
             }
         }
@@ -436,7 +436,7 @@ class SendApplicationViewModel @Inject constructor(
         flowPromoRepo.fillApplication(phone, application)
             .subscribeBy(
                 onError = ::onError,
-                onComplete = { navigate(ApplicationSent(screenStates[0].inputs[0].currentState)) }
+                onComplete = { navigate(ResetToStatusScreen(screenStates[0].inputs[0].currentState)) }
             )
             .addTo(disposable)
     }
@@ -447,11 +447,11 @@ class SendApplicationViewModel @Inject constructor(
 
     fun updateState() {
         updateState {
-            // systemMessage is cleared on every ordinary state update, so a shown error lasts only
+            // errorMsg is cleared on every ordinary state update, so a shown error lasts only
             // until the next one.
             state.copy(
-                screenState = Resource.Success(screenStates[currentScreenStatePosition.value!!]),
-                systemMessage = ""
+                currentScreenState = Resource.Success(screenStates[currentScreenStatePosition.value!!]),
+                errorMsg = ""
             )
         }
     }
@@ -484,7 +484,7 @@ class SendApplicationViewModel @Inject constructor(
                                 input.currentHint = ""
                             }
                         } ?: run { input.currentHint = "" }
-                    getUiActions().execute(CityHintChanged(position))
+                    uiActions.execute(OnAutoCompletableChangeAction(position))
                 }
             }
             "house" -> {
@@ -500,7 +500,7 @@ class SendApplicationViewModel @Inject constructor(
         }
     }
 
-    private fun verifyAddress(
+    internal fun verifyAddress(
         input: Input,
         position: Int = -1,
         onCompleted: () -> Unit = {}
@@ -532,7 +532,7 @@ class SendApplicationViewModel @Inject constructor(
                         onCompleted()
                         when (input.name) {
                             "street" -> {
-                                availableStreets = it.geodata.streets
+                                availableStreets = it
                                 availableStreets.firstOrNull { street ->
                                     street.house != null && (input.currentState.isEmpty() ||
                                         input.currentState.split("\\s".toRegex())
@@ -557,14 +557,14 @@ class SendApplicationViewModel @Inject constructor(
                                                             .all { part -> street.street.contains(part, true) })
                                                 }
                                             if (secondary != null) {
-                                                getUiActions().execute(
+                                                uiActions.execute(
                                                     ShowSecondaryHints(
                                                         streets,
                                                         position
                                                     )
                                                 )
                                             } else {
-                                                getUiActions().execute(
+                                                uiActions.execute(
                                                     ShowHints(streets, position)
                                                 )
                                             }
@@ -577,9 +577,9 @@ class SendApplicationViewModel @Inject constructor(
                                 }
                             }
                             "house" -> {
-                                availableStreets = it.geodata.streets
+                                availableStreets = it
                                 availableStreets.firstOrNull { street ->
-                                    (street.housing != null || street.housed?.isNotEmpty() == true) &&
+                                    (street.housing != null || street.house?.isNotEmpty() == true) &&
                                         (input.currentState.isEmpty() ||
                                             input.currentState.split("\\s".toRegex())
                                                 .all { part -> street.street.contains(part) })
@@ -593,18 +593,18 @@ class SendApplicationViewModel @Inject constructor(
                                             })
                                         }
                                     }.filter { geoStreet ->
-                                        (geoStreet.housing != null || geoStreet.housed?.isNotEmpty() == true) &&
+                                        (geoStreet.housing != null || geoStreet.house?.isNotEmpty() == true) &&
                                             (input.currentState.isEmpty() ||
                                                 input.currentState.split("\\s".toRegex())
                                                     .all { part -> geoStreet.street.contains(part) })
                                     }
-                                    // Hints are cleared when no record has a housing or housed
+                                    // Hints are cleared when no record has a housing or house
                                     // value, or when the filtered list ends up empty.
                                     if (realStreet == null || resultStreets.isEmpty()) {
                                         input.currentHint = ""
                                         return@let
                                     }
-                                    getUiActions().execute(
+                                    uiActions.execute(
                                         ShowHousingHints(
                                             resultStreets,
                                             position
@@ -613,9 +613,9 @@ class SendApplicationViewModel @Inject constructor(
                                 }
                             }
                             "housing" -> {
-                                availableStreets = it.geodata.streets
+                                availableStreets = it
                                 availableStreets.firstOrNull { street ->
-                                    (street.housing != null || street.housed?.isNotEmpty() == true) &&
+                                    (street.housing != null || street.house?.isNotEmpty() == true) &&
                                         (input.currentState.isEmpty() ||
                                             input.currentState.split("\\s".toRegex())
                                                 .all { part -> street.street.contains(part) })
@@ -629,7 +629,7 @@ class SendApplicationViewModel @Inject constructor(
                                             })
                                         }
                                     }.filter { geoStreet ->
-                                        (geoStreet.housing != null || geoStreet.housed?.isNotEmpty() == true) &&
+                                        (geoStreet.housing != null || geoStreet.house?.isNotEmpty() == true) &&
                                             (input.currentState.isEmpty() ||
                                                 input.currentState.split("\\s".toRegex())
                                                     .all { part -> geoStreet.street.contains(part) })
@@ -638,7 +638,7 @@ class SendApplicationViewModel @Inject constructor(
                                         input.currentHint = ""
                                         return@let
                                     }
-                                    getUiActions().execute(
+                                    uiActions.execute(
                                         ShowHousingHints(
                                             resultStreets,
                                             position
@@ -665,11 +665,11 @@ class SendApplicationViewModel @Inject constructor(
     override fun showSystemMessage(apiErrors: List<ApiErrors>) {
         updateState {
             state.copy(
-                systemMessage = apiErrors.joinToString("\n")
+                errorMsg = apiErrors.joinToString("\n")
             )
         }
         // Attempt data is read only from the first error; reaching zero remaining attempts leaves
-        // the flow via AttemptsExhausted. first() throws on an empty list.
+        // the flow via ShowAttemptsErrorNavigation. first() throws on an empty list.
         apiErrors.first().extra?.let { extra ->
             val currentAttempt = extra["current_attempt"]?.toInt()
             val maxAttempts = extra["max_attempts"]?.toInt()
@@ -677,7 +677,7 @@ class SendApplicationViewModel @Inject constructor(
                 // For example, max_attempts 3 and current_attempt 1 leave 2 attempts.
                 state.leftAttempts = maxAttempts - currentAttempt
                 if (state.leftAttempts == 0) {
-                    navigate(AttemptsExhausted)
+                    navigate(ShowAttemptsErrorNavigation)
                 }
             }
         }

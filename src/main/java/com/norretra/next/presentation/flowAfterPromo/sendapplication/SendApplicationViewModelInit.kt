@@ -35,7 +35,7 @@ internal class SendApplicationViewModelInit(private val model: SendApplicationVi
                             model.navigate {
                                 // The error screen wraps this screen with the same withPhone
                                 // argument so the flow can be reopened as before.
-                                model.getArg { goForward(UndefinedErrorScreen(SendApplicationScreen(withPhone))) }
+                                model.getArg<SendApplicationScreen> { goForward(UndefinedErrorScreen(SendApplicationScreen(withPhone))) }
                             }
                         }
                 )

@@ -19,5 +19,7 @@ data class SendApplicationViewState(
     var codeVerified: Boolean = false,
     var ranges:Resource<List<AppRange>> = Resource.Empty,
     var leftAttempts:Int=3,
-    var errorMsg:String=""
+    var errorMsg:String="",
+    var errorSms: Boolean = false,
+    var code: String = ""
 )
