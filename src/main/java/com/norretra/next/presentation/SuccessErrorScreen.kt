@@ -7,10 +7,10 @@ import com.norretra.next.presentation.common.successerror.ActionBtn
 import com.norretra.next.presentation.common.successerror.ScreenStatus
 
 class SuccessErrorScreen(
-    val screenStatus: ScreenStatus,
+    val status: ScreenStatus,
     val title: String,
-    val description: String,
-    val actionBtn: List<ActionBtn>,
+    val message: String,
+    val actionBtns: List<ActionBtn>,
 ): BaseScreen {
 
     override fun describeContents(): Int {
@@ -20,14 +20,14 @@ class SuccessErrorScreen(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The enum is stored by name, so renaming a ScreenStatus constant breaks reading screens
         // that were saved earlier.
-        parcel.writeString(screenStatus.name)
+        parcel.writeString(status.name)
         parcel.writeString(title)
-        parcel.writeString(description)
+        parcel.writeString(message)
         // The count comes before the buttons, which are written inline; the reader loops that many
         // times calling ActionBtn.CREATOR.
-        parcel.writeInt(actionBtn.size)
+        parcel.writeInt(actionBtns.size)
 
-        actionBtn.forEach {
+        actionBtns.forEach {
             it.writeToParcel(parcel, 0)
         }
     }

@@ -149,8 +149,8 @@ class AuthFragment : BaseTopMenuFragment<AuthViewState, AuthViewModel>(AuthViewM
         errorView.setText(errorMsg)
         // Any non-empty message marks both inputs as errored and clears the entered code; an empty
         // one clears the error state.
-        passcode.errorEnabled = errorMsg.isNotEmpty()
-        phoneEt.errorEnabled = errorMsg.isNotEmpty()
+        passcode.setErrorEnabled(errorMsg.isNotEmpty())
+        phoneEt.setErrorEnabled(errorMsg.isNotEmpty())
 
         if (errorMsg.isNotEmpty()) passcode.setText("")
     }
@@ -167,13 +167,13 @@ class AuthFragment : BaseTopMenuFragment<AuthViewState, AuthViewModel>(AuthViewM
         sendCode.setOnClickListener {
             viewModel.onSendClicked(phoneEt.text.toString())
         }
-        phoneEt.addTextChangedListener(getPhoneTextWatcher())
+        phoneEt.addTextChangedListener(phoneTextWatcher)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        view?.viewTreeObserver?.removeOnGlobalLayoutListener(getOnGlobalLayoutListener())
-        phoneEt?.removeTextChangedListener(getPhoneTextWatcher())
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(onGlobalLayoutListener)
+        phoneEt?.removeTextChangedListener(phoneTextWatcher)
     }
 
     override fun onScreenResult(screenClass: Class<out Screen>, result: ScreenResult?) {

@@ -65,14 +65,14 @@ class AuthViewModel @Inject constructor(
         state.shouldStartDashboard = true
         Prefs.User.additionToken = ""
       } else {
-        updateState { state.copy(userPhone = Prefs.User.phone) }
+        updateState { state.copy(phoneUser = Prefs.User.phone) }
       }
       if (code.isNotEmpty()) {
         launch(Dispatchers.Main) {
           // The code is delivered a second later, after the view has subscribed to state, so the
           // field receives it rather than the initial state.
           delay(1000)
-          updateState { state.copy(sendControlClicked = Resource.Success(this@getArg.code)) }
+          updateState { state.copy(passCode = Resource.Success(this@getArg.code)) }
         }
       }
     }
@@ -82,7 +82,7 @@ class AuthViewModel @Inject constructor(
     if (state.leftAttempts == 0) {
       updateState {
         state.copy(
-            errorMessage = getStringApp(
+            errorMsg = getStringApp(
                 R.string.auth_no_attempts_left
           )
         )
@@ -107,13 +107,13 @@ class AuthViewModel @Inject constructor(
           }
           updateState {
             val newState = state.copy(
-                sendControlText = getStringApp(R.string.retry_send_code),
-                codePlaceholderText = getStringApp(R.string.auth_waiting_code),
-                phoneNumber = phone,
-                canEditPhone = false,
-                canResendCode = false,
-                canTypePasscode = true,
-                isCountDownVisible = true
+                sendCodeText = getStringApp(R.string.retry_send_code),
+                hintText = getStringApp(R.string.auth_waiting_code),
+                phoneTvText = phone,
+                phoneEtVisible = false,
+                sendCodeVisible = false,
+                passCodeVisible = true,
+                countDownTextVisible = true
             )
             // Start a 30-second resend countdown only if none is running
             if (newState.countDown == Resource.Empty) {
@@ -192,7 +192,7 @@ class AuthViewModel @Inject constructor(
   override fun showSystemMessage(apiErrors: List<ApiErrors>) {
     updateState {
       state.copy(
-          errorMessage = apiErrors.joinToString("\n")
+          errorMsg = apiErrors.joinToString("\n")
     )
     }
     // first() throws on an empty list, so this expects at least one error.
@@ -224,18 +224,18 @@ class AuthViewModel @Inject constructor(
       AuthViewState(
           leftAttempts = 3,
           phoneUser = "",
-          sendControlText = getStringApp(
+          sendCodeText = getStringApp(
               R.string.sendCode
         ),
-          codePlaceholderText = getStringApp(
+          hintText = getStringApp(
               R.string.auth_hint_title
         ),
-          phoneNumber =
+          phoneTvText =
           if (Prefs.User.phone.isNotEmpty()) getStringApp(R.string.auth_enter) else getStringApp(
               R.string.change_user
         ),
           countDown = Resource.Empty,
-          errorMessage = "",
+          errorMsg = "",
           isAdditionalNumber = state.isAdditionalNumber
       )
     }
@@ -249,8 +249,8 @@ class AuthViewModel @Inject constructor(
   fun onCountDownComplete() {
     updateState {
       state.copy(
-          canResendCode = true,
-          isCountDownVisible = false,
+          sendCodeVisible = true,
+          countDownTextVisible = false,
           countDown = Resource.Empty
       )
     }

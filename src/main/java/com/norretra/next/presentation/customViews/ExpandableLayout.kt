@@ -46,6 +46,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private var animator: ValueAnimator? = null
     private var currentExpansion = 0.0f
     var onStateChangeListener: ((state: State) -> Unit)? = null
+    // Fraction of the measured height currently shown; setting it is setExpansion.
+    var expansion: Float
+        get() = currentExpansion
+        @JvmName("changeExpansion")
+        set(value) = setExpansion(value)
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout)
@@ -184,6 +189,15 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         } else if (state == currentState) {
             updateViewWithState(State.COLLAPSED)
         }
+    }
+
+    fun setParallax(parallax: Float) {
+        this.parallax = parallax
+    }
+
+    @JvmName("changeOnStateChangeListener")
+    fun setOnStateChangeListener(listener: (state: State) -> Unit) {
+        onStateChangeListener = listener
     }
 
     fun setExpansion(expansion: Float) {

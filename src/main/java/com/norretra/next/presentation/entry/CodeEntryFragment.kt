@@ -35,7 +35,7 @@ class CodeEntryFragment : BaseTopMenuFragment<CodeEntryViewState, CodeEntryViewM
     super.onViewCreated(view, savedInstanceState)
 
     if (Prefs.UserEntry.bioMetricEnabled) {
-      auth(this, { viewModel.onSuccess() }, cancellationSignal)
+      auth({ viewModel.onSuccess() }, cancellationSignal)
     }
 
     if (Prefs.UserEntry.pinCodeEnabled && Prefs.UserEntry.pinCode.isNotEmpty()) {
@@ -69,7 +69,7 @@ class CodeEntryFragment : BaseTopMenuFragment<CodeEntryViewState, CodeEntryViewM
 
     val sequence = Prefs.UserEntry.pinCode
     val length = sequence.length
-    requireView().findViewById<PinView>(R.id.pinView).setPinLength(length)
+    requireView().findViewById<PinView>(R.id.pinView).pinLength = length
     requireView().findViewById<PinView>(R.id.pinView).setCompleteLength(length)
     requireView().findViewById<PinView>(R.id.pinView).hideEmptyDots(true)
 

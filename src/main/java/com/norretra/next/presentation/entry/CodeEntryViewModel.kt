@@ -18,14 +18,14 @@ import me.aartikov.alligator.AndroidNavigator
 class CodeEntryViewModel @Inject constructor(
   override val uiActions: UiActionsLive,
   override val navigator: AndroidNavigator
-) : BaseViewModel<CodeEntryViewState>(initState = CodeEntryViewState()) {
+) : BaseViewModel<CodeEntryViewState>(viewState = CodeEntryViewState()) {
 
   init {
 
     getArg<CodeEntryScreen> { }
 
     if (Prefs.UserEntry.pinCodeEnterAttempts >= 3) {
-      navigate { reset(AttempsErrorScreen(action = ActionBtn("Войти"))) }
+      navigate { reset(AttempsErrorScreen(actionBtn = ActionBtn("Войти"))) }
     }
   }
 
@@ -38,7 +38,7 @@ class CodeEntryViewModel @Inject constructor(
       Prefs.UserEntry.pinCodeEnterAttempts++
 
       if (Prefs.UserEntry.pinCodeEnterAttempts >= 3) {
-        navigate { reset(AttempsErrorScreen(action = ActionBtn("Войти"))) }
+        navigate { reset(AttempsErrorScreen(actionBtn = ActionBtn("Войти"))) }
       }
       uiActions.execute {
         Toast.makeText(it.requireActivity(), R.string.wrong_pin_error, Toast.LENGTH_SHORT).show()
@@ -47,7 +47,7 @@ class CodeEntryViewModel @Inject constructor(
   }
 
   fun onSuccess(): Job = navigate {
-    reset(BottomNavigationHostScreen(action = NextFirebaseMessagingService.pendingScreen))
+    reset(BottomNavigationHostScreen(scr = NextFirebaseMessagingService.pendingScreen))
     NextFirebaseMessagingService.pendingScreen = null
   }
 

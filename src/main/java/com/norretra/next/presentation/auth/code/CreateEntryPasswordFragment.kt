@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group
 import com.norretra.next.R
 import com.norretra.next.environment.Prefs
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setToolbarEnabled
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.common.topmenuscreens.BaseTopMenuFragment
 import com.norretra.next.presentation.customViews.PinView
@@ -70,15 +71,16 @@ class CreateEntryPasswordFragment: BaseTopMenuFragment<CreateEntryPasswordViewSt
                     ChangePasswordStatus.INPUT_NEW -> {
                         requireView().findViewById<TextView>(R.id.titleTv).text = getText(R.string.input_new_code)
                         requireView().findViewById<PinView>(R.id.pinView).pinLength = 8
-                        requireView().findViewById<PinView>(R.id.pinView).completeLength = 4
+                        requireView().findViewById<PinView>(R.id.pinView).setCompleteLength(4)
                         requireView().findViewById<PinView>(R.id.pinView).hideEmptyDots(true)
                     }
                     ChangePasswordStatus.REPEAT_NEW -> {
                         requireView().findViewById<TextView>(R.id.titleTv).text = getText(R.string.repeat_new_code)
                         requireView().findViewById<PinView>(R.id.pinView).pinLength = 8
-                        requireView().findViewById<PinView>(R.id.pinView).completeLength = 4
+                        requireView().findViewById<PinView>(R.id.pinView).setCompleteLength(4)
                         requireView().findViewById<PinView>(R.id.pinView).hideEmptyDots(true)
                     }
+                    else -> {}
                 }
             }
         }

@@ -15,8 +15,8 @@ import javax.inject.Inject
 
 class CreateEntryPasswordViewModel @Inject constructor(
 
-    private val uiActions: UiActionsLive,
-    private val navigator: AndroidNavigator
+    override val uiActions: UiActionsLive,
+    override val navigator: AndroidNavigator
 
 ): BaseViewModel<CreateEntryPasswordViewState>(CreateEntryPasswordViewState()) {
 
@@ -29,17 +29,13 @@ class CreateEntryPasswordViewModel @Inject constructor(
         getArg<CreateEntryPasswordScreen> {
             newPinCode = previousPin
             updateState {
-                getState().copy(data = Resource.Success(status))
+                state.copy(data = Resource.Success(status))
             }
 
         }
     }
-    override fun getUiActions(): UiActionsLive = uiActions
-
-    override fun getNavigator(): AndroidNavigator = navigator
-
     fun proceed(currentCode: String) {
-        getState().data.onSuccess {
+        state.data.onSuccess {
             when (it) {
                 ChangePasswordStatus.INPUT_NEW -> {
                     navigate {
@@ -53,12 +49,12 @@ class CreateEntryPasswordViewModel @Inject constructor(
                         Prefs.UserEntry.enterAuthEnabled = true
                         openMainScreen()
                     } else {
-                        getUiActions().execute {
+                        uiActions.execute {
                             Toast.makeText(it.requireActivity(), R.string.wrong_pin_error ,Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
-
+                else -> {}
             }
         }
     }

@@ -27,7 +27,7 @@ class AttemptsErrorViewModel @Inject constructor(
         getArg<AttempsErrorScreen> {
             if (actionBtn != null) {
                 updateState {
-                    getState().copy(
+                    state.copy(
                         actionButton = Resource.Success(actionBtn)
                     )
                 }
@@ -38,7 +38,7 @@ class AttemptsErrorViewModel @Inject constructor(
     fun onRetryClick() {
         // Empty means no action button was passed, so the caller gets a "reload" result to retry
         // on its own.
-        if (getState().actionButton == Resource.Empty) {
+        if (state.actionButton == Resource.Empty) {
             navigate { goBackWithResult(StringResult("reload")) }
         } else {
             // Logout, clearing the PIN attempt counter and resetting the stack to AuthScreen run

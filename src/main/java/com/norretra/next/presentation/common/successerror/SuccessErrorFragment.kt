@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.norretra.next.R
 import com.norretra.next.framework.color
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setToolbarEnabled
 import com.norretra.next.presentation.base.BaseFragment
 import kotlinx.android.synthetic.main.blue_button_item.view.*
 import kotlinx.android.synthetic.main.success_error_fragment.*

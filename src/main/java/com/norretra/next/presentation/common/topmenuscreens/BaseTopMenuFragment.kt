@@ -20,6 +20,7 @@ import com.norretra.next.framework.color
 import com.norretra.next.framework.dpToPx
 import com.norretra.next.framework.hideKeyboard
 import com.norretra.next.framework.visible
+import com.norretra.next.framework.delegates.fragment.setToolbarEnabled
 import com.norretra.next.presentation.AboutAppScreen
 import com.norretra.next.presentation.ChatScreen
 import com.norretra.next.presentation.InviteInputScreen
@@ -107,11 +108,11 @@ abstract class BaseTopMenuFragment<T : Any, V : BaseViewModel<T>>(clazz: Class<V
     open val clickListener: List<() -> Unit>
         get() = listOf(
             {
-                viewModel.navigate { it.goForward(ChatScreen()) }
+                viewModel.navigate { goForward(ChatScreen()) }
             },
             { // Больше о приложении
                 initToolbar()
-                viewModel.navigate { it.goForward(AboutAppScreen()) }
+                viewModel.navigate { goForward(AboutAppScreen()) }
             },
             {
                 collapseToolbar()
@@ -125,7 +126,7 @@ abstract class BaseTopMenuFragment<T : Any, V : BaseViewModel<T>>(clazz: Class<V
                     Prefs.AuthFlow.applicationId = ""
                     Prefs.AuthFlow.tempPromocode = ""
                     Prefs.AuthFlow.applicationSent = false
-                    it.reset(InviteInputScreen())
+                    reset(InviteInputScreen())
                 }
             }
         )
@@ -150,8 +151,7 @@ abstract class BaseTopMenuFragment<T : Any, V : BaseViewModel<T>>(clazz: Class<V
                 // The clear icon gets 3 dp of padding in the expanded state, and collapseToolbar
                 // resets it to 0 for the menu icon.
                 requireView().findViewById<ImageView>(R.id.expandMenu).setPadding(
-                    dpToPx(
-                        3f,
+                    3f.dpToPx(
                         resources.displayMetrics
                     )
                 )

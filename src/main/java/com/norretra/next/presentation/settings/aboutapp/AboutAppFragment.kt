@@ -14,6 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
 import com.norretra.next.R
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.presentation.OfferScreen
 import com.norretra.next.presentation.base.BaseFragment
 
@@ -33,7 +36,7 @@ class AboutAppFragment : BaseFragment<AboutAppViewState, AboutAppViewModel>
         super.onViewCreated(view, savedInstanceState)
         // Empty callback: this screen has no state to render, but observing still wires up view
         // model actions.
-        observe(lifecycleOwner = this, cb = {})
+        observe(fragment = this, observer = {})
         requireView().findViewById<ConstraintLayout>(R.id.rate).setOnClickListener { onRateClicked(requireActivity().packageName) }
         // The version text is a fixed literal, not read from the package info.
         requireView().findViewById<TextView>(R.id.version).text =  getString(R.string.version,  "1.1.0")

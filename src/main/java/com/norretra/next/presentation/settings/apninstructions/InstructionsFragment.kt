@@ -11,6 +11,9 @@ import androidx.viewpager.widget.ViewPager
 import com.norretra.next.R
 import com.norretra.next.framework.data.onSuccess
 import com.norretra.next.framework.visible
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.presentation.base.BaseFragment
 
 class InstructionsFragment :

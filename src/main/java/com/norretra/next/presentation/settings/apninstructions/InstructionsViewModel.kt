@@ -5,7 +5,7 @@ import com.norretra.next.data.instructions.InstructionsRepo
 import com.norretra.next.framework.arch.BaseViewModel
 import com.norretra.next.framework.arch.livedatawrappers.UiActionsLive
 import com.norretra.next.framework.data.Resource
-import com.norretra.next.presentation.AboutAppScreen
+import com.norretra.next.presentation.InstructionsScreen
 
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class InstructionsViewModel @Inject constructor(
      * errors go to the shared handler.
      */
     init {
-        getArg<AboutAppScreen> {}
+        getArg<InstructionsScreen> {}
 
         sub(repo, { updateState { map(it) } }, ::handleError)
     }

@@ -6,8 +6,8 @@ import com.norretra.next.framework.arch.BaseViewModel
 import com.norretra.next.framework.arch.livedatawrappers.UiActionsLive
 import com.norretra.next.framework.data.Resource
 import com.norretra.next.presentation.AdditionalNumbersDetailsScreen
+import com.norretra.next.presentation.AdditionalNumbersScreen
 import com.norretra.next.presentation.AuthScreen
-import com.norretra.next.presentation.NotificationsScreen
 import com.norretra.next.presentation.dashboard.numberpicker.AdditionalNumbers
 import javax.inject.Inject
 import me.aartikov.alligator.AndroidNavigator
@@ -23,7 +23,7 @@ class AdditionalNumbersViewModel @Inject constructor(
 ) : BaseViewModel<AdditionalNumbersViewState>(AdditionalNumbersViewState()) {
 
     init {
-        getArg<NotificationsScreen> {}
+        getArg<AdditionalNumbersScreen> {}
         // Subscribes as soon as the model is built, so the state leaves Loading without the screen
         // asking for it.
         refresh()
@@ -64,8 +64,8 @@ class AdditionalNumbersViewModel @Inject constructor(
 
     fun openAddNumberScreen(){
         navigate {
-            // addNumber = true sends the auth flow into attaching a further number.
-            goForward(AuthScreen(addNumber = true))
+            // isAdditionalNumber = true sends the auth flow into attaching a further number.
+            goForward(AuthScreen(isAdditionalNumber = true))
         }
     }
 }

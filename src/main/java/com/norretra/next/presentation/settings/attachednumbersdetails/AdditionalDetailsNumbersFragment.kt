@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.norretra.next.R
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.presentation.base.BaseFragment
 import com.norretra.next.presentation.customViews.RxTextInput
 import com.norretra.next.presentation.settings.attachednumbers.recycler.toFormattedPhone

@@ -63,7 +63,7 @@ class AdditionalDetailsNumbersViewModel @Inject constructor(
      * The current phone is written on the IO dispatcher before the reset, so the dashboard never
      * opens ahead of the write.
      */
-    private fun updateCurrentPhone(number: String, token: String?) {
+    private fun updateCurrentPhone(number: String, token: String) {
         launch {
             withContext(Dispatchers.IO) {
                 repo.updateCurrentPhone(number, token)

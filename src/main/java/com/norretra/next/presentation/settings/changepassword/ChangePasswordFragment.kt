@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group
 import com.norretra.next.R
 import com.norretra.next.environment.Prefs
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.presentation.base.BaseFragment
 import com.norretra.next.presentation.customViews.PinView
 

@@ -31,9 +31,9 @@ class MailViewModel @Inject constructor(
     private fun init() = launch {
         // The state is rebuilt on every emission from the repo, so later settings changes replace
         // the shown address.
-        settingsRepo.sub {
+        settingsRepo.sub({
             updateState { map(it) }
-        }
+        })
     }
 
     /**

@@ -55,7 +55,7 @@ class SettingsViewModel @Inject constructor(
         // value; then the error screen replaces it, keeping SettingsScreen to return to. With
         // cached data the error is just reported.
         if (thr is IOException && !settingsRepo.subject.hasValue()) {
-            navigate { it.goForward(UndefinedErrorScreen(SettingsScreen())) }
+            navigate { goForward(UndefinedErrorScreen(SettingsScreen())) }
         }
     }
 
@@ -94,7 +94,7 @@ class SettingsViewModel @Inject constructor(
 
     fun goToScreen(screen: Screen) {
         navigate {
-            it.goForward(screen)
+            goForward(screen)
         }
     }
 

@@ -59,7 +59,7 @@ class NotificationOfCostsFragment: BaseFragment<NotificationOfCostsViewState, No
                 val formatter = NumberFormat.getNumberInstance(Locale.getDefault()) as DecimalFormat
                 // Setting the text here overwrites anything the user typed whenever a new success
                 // state arrives.
-                requireView().findViewById<EditText>(R.id.threshold).setText(formatter.format(it.threshold) + " " + Prefs.Currency.getUnit())
+                requireView().findViewById<EditText>(R.id.threshold).setText(formatter.format(it.threshold) + " " + Prefs.Currency.unit)
             }
         }
     }

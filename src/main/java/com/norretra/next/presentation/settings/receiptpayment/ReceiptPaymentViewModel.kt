@@ -27,9 +27,9 @@ class ReceiptPaymentViewModel @Inject constructor(
    * Loading starts in the constructor, so the state leaves Loading only once settingsRepo emits.
    */
   private fun init() = launch {
-    sub(settingsRepo) {
+    sub(settingsRepo, {
       updateState { map(it) }
-    }
+    })
 
   }
 

@@ -9,6 +9,9 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import com.norretra.next.R
 import com.norretra.next.framework.visible
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.presentation.base.BaseFragment
 
 class OfferFragment : BaseFragment<OfferViewState, OfferViewModel>(OfferViewModel::class.java) {
