@@ -89,9 +89,9 @@ class NextFirebaseMessagingService: FirebaseMessagingService() {
                     description = body ?: getStringApp(R.string.connect_success_transit),
                     actionBtns = listOf(
                         ActionBtn(
-                            name = getStringApp(R.string.go_to_next_btn),
+                            title = getStringApp(R.string.go_to_next_btn),
                             direction = Direction.FORWARD,
-                            targetScreen = AuthScreen()
+                            screen = AuthScreen()
                         )
                     ),
                     type = type
@@ -130,9 +130,9 @@ class NextFirebaseMessagingService: FirebaseMessagingService() {
                     description = body ?: getStringApp(R.string.cancelled_promocode_request_desc),
                     actionBtns = listOf(
                         ActionBtn(
-                            name = getStringApp(R.string.support_screen),
+                            title = getStringApp(R.string.support_screen),
                             direction = Direction.FORWARD,
-                            targetScreen = ChatScreen()
+                            screen = ChatScreen()
                         )
                     ),
                     type = type
@@ -165,12 +165,12 @@ class NextFirebaseMessagingService: FirebaseMessagingService() {
                 "chat" -> ChatScreen()
                 "delivery_courier", "delivery_info" -> DeliveryInfoScreen(
                     deliveryData = DeliveryData(
-                        firstSeen = firstSeen,
-                        lastSeen = lastSeen,
-                        personName = personName,
-                        personPhotoUrl = personPhotoUrl,
-                        personPhoneNumber = personPhoneNumber,
-                        personalIds = personalIds,
+                        firstTime = firstSeen,
+                        lastTime = lastSeen,
+                        courierName = personName,
+                        courierPhoto = personPhotoUrl,
+                        courierContacts = personPhoneNumber,
+                        address = personalIds,
                         messageBody = messageBody
                     )
                 )

@@ -9,3 +9,9 @@ import com.norretra.next.NextApplication
  * set.
  */
 fun getStringApp(id: Int, vararg args: String): String = NextApplication.instance.getString(id, *args)
+
+/**
+ * The same string lookup with the resource id as receiver.
+ */
+@JvmName("getStringAppOf")
+fun Int.getStringApp(vararg args: String): String = getStringApp(this, *args)

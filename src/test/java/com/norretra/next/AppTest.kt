@@ -1,0 +1,83 @@
+package com.norretra.next
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.norretra.next.framework.screenSwitcher.ScreenSwitcherProvider
+import com.norretra.next.presentation.MainActivity
+import com.norretra.next.server.NextServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import toothpick.Toothpick
+import java.time.Duration
+
+/**
+ * Runs the app as Android starts it, against the stand-in server: each test gets a fresh server
+ * and a fresh app.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: NextServer
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    @Before
+    fun startServer() {
+        server = NextServer()
+        System.setProperty("next.server", "http://127.0.0.1:${server.start(0)}")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("next.server")
+        Toothpick.reset()
+    }
+
+    /** Launches MainActivity and lets the splash end. */
+    fun start(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(3_000)
+        settle()
+        return activity
+    }
+
+    fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Lets background work (network, database) finish and its results reach the main thread. */
+    fun settle(rounds: Int = 20) = repeat(rounds) {
+        Thread.sleep(30)
+        idle(50)
+    }
+
+    /** Waits up to a few seconds for the condition, running the main thread meanwhile. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            Thread.sleep(25)
+            idle(50)
+        }
+        throw AssertionError("Timed out waiting for $what; screen: ${screen()?.javaClass?.simpleName}")
+    }
+
+    /** The fragment on top: inside the drawer host when one is shown. */
+    fun screen(): Fragment? {
+        var fragment: Fragment? = activity.screenSwitcher.currentFragment
+        while (fragment is ScreenSwitcherProvider) {
+            fragment = fragment.screenSwitcher?.currentFragment ?: break
+        }
+        return fragment
+    }
+
+    inline fun <reified F : Fragment> waitForScreen(): F {
+        waitUntil(F::class.java.simpleName) { screen() is F && screen()!!.view != null }
+        return screen() as F
+    }
+
+    fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
+}
