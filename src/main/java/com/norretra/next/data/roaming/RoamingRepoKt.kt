@@ -27,7 +27,7 @@ fun mapZone(zone: RoamingRes.Zone, countries: List<RoamingRes.Country>): Roaming
             permegabyteEnabled = country?.perMegabyte?.active == true
             price = country?.perMegabyte?.price.orEmpty()
             // For prices parsing to 3.5 and 2.0, minPrice ends as 2.0.
-            toPrice(price)?.let {
+            price.toPrice()?.let {
                 if (minPrice == null || it < minPrice!!) {
                     minPrice = it
                 }

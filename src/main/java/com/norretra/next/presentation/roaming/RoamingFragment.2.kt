@@ -16,6 +16,9 @@ import com.norretra.next.framework.color
 import com.norretra.next.framework.data.onLoading
 import com.norretra.next.framework.data.onSuccess
 import com.norretra.next.framework.delegates.fragment.getScopeTag
+import com.norretra.next.framework.delegates.fragment.setMenu
+import com.norretra.next.framework.delegates.fragment.setOnMenuClick
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.framework.visible
 import com.norretra.next.module.ViewModelModule
 import com.norretra.next.presentation.SearchCountryScreen
@@ -155,7 +158,7 @@ class RoamingFragment : BaseFragment<RoamingViewState, RoamingViewModel>(Roaming
         }
         // Mirrors every state change of the map container, including user drags, into the shared
         // model.
-        mapContainer.setOnStateChangeListener { sharedViewModel.expandableMapStateLiveData.value = it }
+        mapContainer.onStateChangeListener = { sharedViewModel.expandableMapStateLiveData.value = it }
     }
 
     private fun turnDark() {
@@ -240,7 +243,7 @@ class RoamingFragment : BaseFragment<RoamingViewState, RoamingViewModel>(Roaming
         tabLayout.addOnTabSelectedListener(tabSelected)
     }
 
-    private fun launchMapFragment(zone: String) {
+    private fun launchMapFragment(zone: String?) {
         // Keeps a single map fragment in the container when the data arrives again.
         if (childFragmentManager.findFragmentById(R.id.mapView) == null) {
             // The map fragment is added after a 500 ms delay. onStop cancels `job`, so a pending

@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager
 import com.norretra.next.R
 import com.norretra.next.framework.BackPressHandler
 import com.norretra.next.framework.BackPressHandlerImpl
+import com.norretra.next.framework.delegates.fragment.setElevation
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.presentation.BaseCountryResult
 import com.norretra.next.presentation.SearchCountryScreen
 import com.norretra.next.presentation.base.BaseFragment

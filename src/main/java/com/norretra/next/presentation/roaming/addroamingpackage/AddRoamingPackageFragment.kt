@@ -9,6 +9,7 @@ import com.norretra.next.R
 import com.norretra.next.data.Product
 import com.norretra.next.framework.data.onLoading
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.base.BaseFragment
 import com.norretra.next.presentation.customViews.AdditionPackageDividerDecorator

@@ -67,7 +67,7 @@ class AddRoamingPackageViewModel @Inject constructor(
         }
     }
 
-    private fun init(currency: String, zone: String, internet: RoamPackageState) = launch {
+    private fun init(currency: String, zone: String, internet: RoamPackageState?) = launch {
         sub(roamAddPackageRepo, { packagesRoamingEntity ->
             updateState {
                 map(
@@ -88,7 +88,7 @@ class AddRoamingPackageViewModel @Inject constructor(
         packagesRoamingEntity: PackagesRoamingEntity,
         currency: String,
         zone: String,
-        internet: RoamPackageState,
+        internet: RoamPackageState?,
     ): AddRoamingPackageViewState {
         // Zones are matched by exact name; with no match both lists stay empty but the state still
         // becomes Success.
@@ -106,7 +106,7 @@ class AddRoamingPackageViewModel @Inject constructor(
                 informing.add(it)
         }
         return state.copy(
-            zoneProducts = Resource.Success(Pair(roaming, informing)),
+            packages = Resource.Success(Pair(roaming, informing)),
             internetPackage = Resource.Success(internet),
             currency = currency,
             zone = zone,
@@ -120,7 +120,7 @@ class AddRoamingPackageViewModel @Inject constructor(
             uiActions.execute {
                 val to = Toast.makeText(it.requireActivity(), R.string.lacks_amount, Toast.LENGTH_SHORT)
                 to.show()
-                navigate { goForward(PaymentCardScreen(true, needToPay(currentBalance, product.value.toFloat()), "${product.name} ${if (product.speedType == 0) " быстрого " else " "}интернета в ${state.zone}")) }
+                navigate { goForward(PaymentCardScreen(true, currentBalance.needToPay(product.value.toFloat()), "${product.name} ${if (product.speedType == 0) " быстрого " else " "}интернета в ${state.zone}")) }
             }
         } else {
             uiActions.execute {
@@ -131,7 +131,7 @@ class AddRoamingPackageViewModel @Inject constructor(
                     .setCancelable(false)
                     .setNegativeButton(R.string.btn_cancel) { dialogInterface, _ -> dialogInterface.cancel() }
                     .setPositiveButton(R.string.pay_button) { dialogInterface, _ ->
-                        subBy(addPackage(product.code), { handleError(it) }, {
+                        addPackage(product.code).subBy({ handleError(it) }, {
                             // Both repositories are reloaded after the purchase so the package
                             // lists and the roaming tab show the new package; reload errors go
                             // through handleError and do not stop navigation.
@@ -159,9 +159,9 @@ class AddRoamingPackageViewModel @Inject constructor(
             navigate {
                 goForward(
                     SuccessErrorScreen(
-                        status = ScreenStatus.SUCCESS, title = getStringApp(R.string.package_added),
-                        message = getStringApp(R.string.package_added_desc, product.name),
-                        actions =
+                        screenStatus = ScreenStatus.SUCCESS, title = getStringApp(R.string.package_added),
+                        description = getStringApp(R.string.package_added_desc, product.name),
+                        actionBtn =
                         listOf(ActionBtn(getStringApp(R.string.continue_work), Direction.RESET, if (internet == null) DashboardScreen() else RoamingScreen()))
                     )
                 )

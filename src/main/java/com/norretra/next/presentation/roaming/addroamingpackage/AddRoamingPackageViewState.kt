@@ -11,7 +11,7 @@ import kotlin.Pair
  */
 data class AddRoamingPackageViewState(
     val packages: Resource<Pair<List<Product>,List<Product>>> = Resource.Loading,
-    var internetPackage: Resource<RoamPackageState> = Resource.Loading,
+    var internetPackage: Resource<RoamPackageState?> = Resource.Loading,
     var currency: String = "",
     var zone: String = ""
 )

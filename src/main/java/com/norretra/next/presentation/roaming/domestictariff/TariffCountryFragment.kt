@@ -15,6 +15,9 @@ import com.norretra.next.data.PerMegabyte
 import com.norretra.next.framework.data.Resource
 import com.norretra.next.framework.data.onEmpty
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.base.BaseFragment
 import com.norretra.next.presentation.customViews.NextEpoxyRecycler

@@ -36,7 +36,7 @@ class TariffCountryViewModel @Inject constructor(override val uiActions: UiActio
             state.countryId = countryTariff
 
             updateState {
-                state.copy(countryTariffs = Resource.Success(tariff),
+                state.copy(data = Resource.Success(tariff),
                         perMegabyte = perMb?.let { Resource.Success(it)  } ?: Resource.Empty)
 
             }
@@ -83,18 +83,18 @@ class TariffCountryViewModel @Inject constructor(override val uiActions: UiActio
 
     fun enablePerMbInternet(isChecked:Boolean,permb: PerMegabyte)
     {
-        updateState { state.copy(permegabyteAction = Resource.Loading)  }
+        updateState { state.copy(switching = Resource.Loading)  }
 
         // An unchecked switch disables per-megabyte, a checked one enables it; a missing countryId
         // sends the text "null" as the id.
         val completable = if(!isChecked) roamingRepo.disablePerMbInCountry(state.countryId?.id.toString())
-                else roamingRepo.enablePerMb(s = state.countryId?.id.toString())
+                else roamingRepo.enablePerMb(countryId = state.countryId?.id.toString())
 
         completable
                 .doOnTerminate{
-                    // Runs on both completion and error, so permegabyteAction leaves Loading
+                    // Runs on both completion and error, so switching leaves Loading
                     // whichever way the request ends.
-                    updateState { copy(permegabyteAction = Resource.Success(Unit))  }
+                    updateState { copy(switching = Resource.Success(Unit))  }
                 }
                 .subscribeBy(
                         onError = {
@@ -121,7 +121,7 @@ class TariffCountryViewModel @Inject constructor(override val uiActions: UiActio
 
                             }
                             refreshData()
-                            onPackageSwitched(this,state.countryId?.title?:"",isChecked)
+                            onPackageSwitched(state.countryId?.title?:"",isChecked)
                         }
                 )
     }

@@ -267,8 +267,8 @@ class HelloMapFragment : GlobeMapFragment() {
     internal fun observeHighlitingCoutnries() {
         // Every new list of codes replaces the current highlight through initCodes.
         sharedViewModel.highlightCountriesOnMapChannel.observe(this, {
-            log("codes in country $this")
-            initCodes(this)
+            log("codes in country $it")
+            initCodes(it)
         }, CompositeDisposable())
     }
 

@@ -14,6 +14,7 @@ import com.norretra.next.data.RoamingRes.Zone.CountryInZone
 import com.norretra.next.framework.data.onLoading
 import com.norretra.next.framework.data.onSuccess
 import com.norretra.next.framework.delegates.fragment.getScopeTag
+import com.norretra.next.framework.delegates.fragment.setToolbarEnabled
 import com.norretra.next.framework.fromDimen
 import com.norretra.next.framework.formatDecimal
 import com.norretra.next.framework.visible
@@ -164,7 +165,7 @@ class RoamingTabFragment : BaseFragment<RoamingTabViewState, RoamingTabViewModel
     ) {
         // Start the list closed with no parallax; the observer below then sets the real position
         // from the shared map state.
-        requireView().recyclerCountriesContainer.setParallax(0f)
+        requireView().recyclerCountriesContainer.parallax = 0f
         requireView().recyclerCountriesContainer.state =
             ExpandableLayout.State.COLLAPSED
         requireView().recyclerCountriesContainer.setExpansion(0f)
@@ -321,10 +322,10 @@ class RoamingTabFragment : BaseFragment<RoamingTabViewState, RoamingTabViewModel
             // when nothing matches.
             if (operatorZone.calls.isNotEmpty() && operatorZone.sms.isNotEmpty()) {
                 val rp = operatorZone.calls.first {
-                    it.isMinimal()
+                    it.isMinimal
                 }
                 val rp2 = operatorZone.sms.first {
-                    it.isMinimal()
+                    it.isMinimal
                 }
 
                 miniDashItem {

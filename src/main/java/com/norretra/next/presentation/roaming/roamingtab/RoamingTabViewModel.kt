@@ -41,9 +41,9 @@ class RoamingTabViewModel @Inject constructor(
      * zone through map.
      */
     private fun init() = launch {
-        sub(roamingRepo){
+        sub(roamingRepo, onNext = {
             map(it)
-        }
+        })
     }
 
     internal fun map(roamingEntity: RoamingEntity) {
@@ -53,7 +53,7 @@ class RoamingTabViewModel @Inject constructor(
         // matches, state is left unchanged.
         roamingEntity.zones.find { it.id == state.operatorZone?.id ?: 0 }?.let {
             updateState {
-                state.copy(zoneResource = Resource.Success(state.operatorZone!!.copy(countries = it.countries,
+                state.copy(dataOperatorZone = Resource.Success(state.operatorZone!!.copy(countries = it.countries,
                         perMegabyte = it.perMegabyte,
                         calls = it.calls,
                         sms = it.sms)
@@ -66,9 +66,9 @@ class RoamingTabViewModel @Inject constructor(
         navigate {
             goForward(
                     AddRoamingPackageScreen(
-                            currentZone = state.operatorZone!!.name,
+                            zone = state.operatorZone!!.name,
                             currency = state.operatorZone!!.currency,
-                            roamPackage = getRoamPackage(state.operatorZone)
+                            internet = getRoamPackage(state.operatorZone)
                     )
             )
         }
@@ -84,18 +84,18 @@ class RoamingTabViewModel @Inject constructor(
             packages += RoamPackageState(
                     type = Type.Normal,
                     name = getStringApp(R.string.internet_package),
-                    balance = getStringApp(R.string.of,
+                    value = getStringApp(R.string.of,
                             it.remaining.formatDecimal(), it.bases.formatDecimal(), it.unit ?: ""
                     ),
-                    balanceMeter = operatorZone.leftPackageInPercents
+                    progress = operatorZone.leftPackageInPercents
             )
         }
         operatorZone.perMegabyte?.let {
             packages += RoamPackageState(
                     type = Type.Unlimited,
                     name = getStringApp(R.string.perMb),
-                    balance = it.price,
-                    active = it.active
+                    value = it.price,
+                    enabled = it.active
             )
         }
         // first throws if no call or sms entry is flagged isMinimal, so the zone must carry at
@@ -105,7 +105,7 @@ class RoamingTabViewModel @Inject constructor(
                 packages += RoamPackageState(
                         type = Type.Unlimited,
                         name = getStringApp(R.string.calls),
-                        balance = getStringApp(R.string.of_s,
+                        value = getStringApp(R.string.of_s,
                                 (if (operatorZone.calls.size > 2) getStringApp(R.string.from) else "") + " ${call.price}",
                                 call.currency, call.unit
                         )
@@ -114,7 +114,7 @@ class RoamingTabViewModel @Inject constructor(
                 packages += RoamPackageState(
                         type = Type.Unlimited,
                         name = getStringApp(R.string.messages),
-                        balance = getStringApp(R.string.of_s,
+                        value = getStringApp(R.string.of_s,
                                 (if (operatorZone.sms.size > 2) getStringApp(R.string.from) else "") + " ${msg.price}",
                                 msg.currency, msg.unit
                         )
@@ -122,7 +122,7 @@ class RoamingTabViewModel @Inject constructor(
             }
         }
         updateState {
-            state.copy(packages = Resource.Success(packages))
+            state.copy(data = Resource.Success(packages))
         }
     }
 
@@ -141,20 +141,20 @@ class RoamingTabViewModel @Inject constructor(
             navigate {
                 goForward(
                         TariffCountryScreen(
-                                tariffData = TariffCountryViewState.TariffData(
+                                tariff = TariffCountryViewState.TariffData(
                                         title = countryName,
                                         description = type,
                                         calls = it.calls,
                                         sms = it.sms,
-                                        mobileInternet = it.internet,
-                                        code = country.code
+                                        internet = it.internet,
+                                        countryCode = country.code
                                 ),
-                                date = state.operatorZone?.name ?: "",
+                                zone = state.operatorZone?.name ?: "",
                                 currency = state.operatorZone?.currency ?: "",
                                 bottomMessage = bottomMessage,
-                                roamPackage = getRoamPackage(operatorZone),
+                                internet = getRoamPackage(operatorZone),
                                 withoutRoaming = it.withoutRoaming,
-                                perMegabyte = it.perMegabyte,
+                                perMb = it.perMegabyte,
                                 countryTariff = CountryTariff(it.id, it.name)
                         )
                 )
@@ -168,22 +168,22 @@ class RoamingTabViewModel @Inject constructor(
 
             navigate {
                 goForward(TariffCountryScreen(
-                        tariffData = TariffCountryViewState.TariffData(
+                        tariff = TariffCountryViewState.TariffData(
                                 title = name,
                                 calls = operatorZone.calls.map {
-                                    Country.Tariff.ValueUnitCurrency(it.name, value = it.price.toString(),
+                                    Country.Tariff.ValueUnitCurrency(it.name, price = it.price.toString(),
                                             unit = it.unit, currency = it.currency)
                                 },
                                 sms = operatorZone.sms.map {
-                                    Country.Tariff.ValueUnitCurrency(it.name, value = it.price.toString(),
+                                    Country.Tariff.ValueUnitCurrency(it.name, price = it.price.toString(),
                                             unit = it.unit, currency = it.currency)
                                 },
-                                mobileInternet = emptyList(),
+                                internet = emptyList(),
                                 description = getStringApp(R.string.tariff_zone_desc)),
-                        date = state.operatorZone?.name ?: "",
+                        zone = state.operatorZone?.name ?: "",
                         currency = state.operatorZone?.currency ?: "",
                         bottomMessage = getBottomMessage(operatorZone.internet),
-                        roamPackage = getRoamPackage(operatorZone)
+                        internet = getRoamPackage(operatorZone)
                 ))
             }
         }
@@ -193,7 +193,7 @@ class RoamingTabViewModel @Inject constructor(
         // Status goes to Loading before the request and back to Success in doOnTerminate, whatever
         // the outcome.
         updateState {
-            state.copy(status = Resource.Loading)
+            state.copy(switching = Resource.Loading)
         }
         val res = if (!isChecked) {
             roamingRepo.disablePerMb(operatorZone.id.toString())
@@ -201,7 +201,7 @@ class RoamingTabViewModel @Inject constructor(
             roamingRepo.enablePerMb(operatorZone.id.toString())
         }.doOnTerminate {
             updateState {
-                copy(status = Resource.Success(Unit))
+                copy(switching = Resource.Success(Unit))
             }
             refresh()
         }
@@ -220,20 +220,20 @@ class RoamingTabViewModel @Inject constructor(
      * Reloads the roaming data. The subscription in init then pushes the result through map.
      */
     private fun refresh() = launch {
-        roamingRepo.reload().subBy {
+        roamingRepo.reload().subBy({
             handleError(it)
-        }
+        })
     }
 
     fun disableInternetInCountry(it: RoamingRes.Zone.CountryInZone) {
         updateState {
-            state.copy(status = Resource.Loading)
+            state.copy(switching = Resource.Loading)
         }
         // Uses the country's id, not its code, as the request key.
         roamingRepo.disablePerMbInCountry(it.id.toString())
                 .doOnTerminate {
                     updateState {
-                        copy(status = Resource.Success(Unit))
+                        copy(switching = Resource.Success(Unit))
                     }
                     refresh()
 
@@ -298,8 +298,8 @@ class RoamingTabViewModel @Inject constructor(
                                     internet.remaining.formatDecimal(),
                                     internet.bases.formatDecimal(),
                                     internet.unit ?: ""),
-                            balanceMeter = (internet.remaining.toInt() * 100f / internet.bases).toInt(),
-                            balance = internet.renewalWithin ?: ""
+                            progress = (internet.remaining.toInt() * 100f / internet.bases).toInt(),
+                            value = internet.renewalWithin ?: ""
                     )
                 }
             } else null

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import com.norretra.next.R
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setToolbarEnabled
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.base.BaseFragment
 import com.norretra.next.presentation.customViews.NextEpoxyRecycler

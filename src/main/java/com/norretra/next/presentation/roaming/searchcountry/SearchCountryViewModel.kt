@@ -122,7 +122,7 @@ class SearchCountryViewModel @Inject constructor(
                     originRes.internet,
                     originRes.perMegabyte,
                     calls = originRes.calls, sms =  originRes.sms,
-                    exchRates =  roamEntity.current, originRes.minPricePerMb ?: 0f
+                    current =  roamEntity.current, originRes.minPricePerMb ?: 0f
                 )
                 navigate {
                     goForward(

@@ -13,6 +13,9 @@ import com.norretra.next.R
 import com.norretra.next.data.RoamingRes
 import com.norretra.next.framework.color
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setMenu
+import com.norretra.next.framework.delegates.fragment.setOnMenuClick
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.framework.formatDecimal
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.RoamingScreen
@@ -81,7 +84,7 @@ class SelectedZoneFragment :
             balance.onSuccess(::mapCurrentBalance)
         }
         requireView().recyclerCountries.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        requireView().recyclerCountriesContainer.expansion = 0f
+        requireView().recyclerCountriesContainer.setExpansion(0f)
         requireView().recyclerCountriesContainer.parallax = 0f
         // The arrow starts rotated 180 degrees to match the collapsed country list.
         requireView().countries.rotate(180)
@@ -104,7 +107,7 @@ class SelectedZoneFragment :
         // Each resume puts the map back at half height with 0.4 expansion and collapses the
         // country list, whatever state was left before.
         requireView().mapContainer.state = ExpandableLayout.State.HALF
-        requireView().mapContainer.expansion = 0.4f
+        requireView().mapContainer.setExpansion(0.4f)
         requireView().recyclerCountriesContainer.state = ExpandableLayout.State.COLLAPSED
     }
 

@@ -59,10 +59,10 @@ class SelectedZoneViewModel @Inject constructor(
      * countries.
      */
     private fun init(): Job = launch {
-        roamingRepo.sub {
+        roamingRepo.sub(onNext = {
             countries = it.countries
-            zones = toOperatorZone(it.zones, it)
-        }
+            zones = it.zones.toOperatorZone(it)
+        })
     }
 
     /**
@@ -74,37 +74,37 @@ class SelectedZoneViewModel @Inject constructor(
         // A missing unit becomes an empty string so the formatted text never shows "null".
         zone.internet?.apply {
             packages += RoamPackageState(
-                    title = R.string.internet_package.getStringApp(),
-                    description = R.string.of.getStringApp(remaining.formatDecimal(), bases.formatDecimal(), unit ?: ""),
-                    utilization = zone.leftPackageInPercents,
+                    name = R.string.internet_package.getStringApp(),
+                    value = R.string.of.getStringApp(remaining.formatDecimal(), bases.formatDecimal(), unit ?: ""),
+                    progress = zone.leftPackageInPercents,
                     type = Type.Normal
             )
         }
         zone.perMegabyte?.apply {
             packages += RoamPackageState(
-                    title = R.string.perMb.getStringApp(),
-                    description = price,
+                    name = R.string.perMb.getStringApp(),
+                    value = price,
                     type = Type.Unlimited,
-                    active = active
+                    enabled = active
             )
         }
         // Prices get an "от" prefix when the zone offers more than two packages
-        val call = zone.calls.first { it.isMinimal() }
+        val call = zone.calls.first { it.isMinimal }
         packages += RoamPackageState(
-                title = R.string.calls.getStringApp(),
-                description = R.string.of_s.getStringApp(("от".takeIf { zone.calls.size > 2 } ?: "") + " ${call.price}",
+                name = R.string.calls.getStringApp(),
+                value = R.string.of_s.getStringApp(("от".takeIf { zone.calls.size > 2 } ?: "") + " ${call.price}",
                         call.currency, call.unit),
                 type = Type.Unlimited
         )
         // Same requirement as calls: at least one SMS entry must be minimal, or this throws.
-        val sms = zone.sms.first { it.isMinimal() }
+        val sms = zone.sms.first { it.isMinimal }
         packages += RoamPackageState(
-                title = R.string.messages.getStringApp(),
-                description = R.string.of_s.getStringApp(("от".takeIf { zone.sms.size > 2 } ?: "") + " ${sms.price}", sms.currency, sms.unit),
+                name = R.string.messages.getStringApp(),
+                value = R.string.of_s.getStringApp(("от".takeIf { zone.sms.size > 2 } ?: "") + " ${sms.price}", sms.currency, sms.unit),
                 type = Type.Unlimited
         )
         // The list is set in one step, so the screen sees all rows at once.
-        updateState { state.copy(packages = Resource.Success(packages)) }
+        updateState { state.copy(balance = Resource.Success(packages)) }
     }
 
     fun showAddPackageScreen() {
@@ -126,16 +126,16 @@ class SelectedZoneViewModel @Inject constructor(
                 goForward(
                         TariffCountryScreen(
                                 TariffCountryViewState.TariffData(
-                                        title = country.tariffsName, subTitle = zone.name, voiceCalls = country.calls,
-                                        messages = country.sms, internet = country.internet, icon = country.code
+                                        title = country.tariffsName, description = zone.name, calls = country.calls,
+                                        sms = country.sms, internet = country.internet, countryCode = country.code
                                 ),
-                                name = zone.name,
-                                curr = zone.currency,
-                                messageInternet = RoamingTabViewModel.getBottomMessage(zone.internet),
-                                roamPackage = RoamingTabViewModel.getRoamPackage(zone),
-                                nonRoaming = country.withoutRoaming,
+                                zone = zone.name,
+                                currency = zone.currency,
+                                bottomMessage = RoamingTabViewModel.getBottomMessage(zone.internet),
+                                internet = RoamingTabViewModel.getRoamPackage(zone),
+                                withoutRoaming = country.withoutRoaming,
                                 perMb = country.perMegabyte,
-                                tariff = CountryTariff(country.id, country.name)
+                                countryTariff = CountryTariff(country.id, country.name)
                         )
                 )
             }
@@ -149,17 +149,17 @@ class SelectedZoneViewModel @Inject constructor(
     fun onMiniDashClicked(operatorZone: OperatorZone) {
         navigate {
             goForward(TariffCountryScreen(
-                    data = TariffCountryViewState.TariffData(
+                    tariff = TariffCountryViewState.TariffData(
                             title = operatorZone.name,
-                            subTitle = R.string.tariff_zone_desc.getStringApp(),
-                            voiceCalls = operatorZone.calls.map { it.run { Country.Tariff.ValueUnitCurrency(name, null, price.toString(), unit, currency) } },
-                            messages = operatorZone.sms.map { it.run { Country.Tariff.ValueUnitCurrency(name, null, price.toString(), unit, currency) } },
+                            description = R.string.tariff_zone_desc.getStringApp(),
+                            calls = operatorZone.calls.map { it.run { Country.Tariff.ValueUnitCurrency(name, "", price.toString(), unit, currency) } },
+                            sms = operatorZone.sms.map { it.run { Country.Tariff.ValueUnitCurrency(name, "", price.toString(), unit, currency) } },
                             internet = listOf()
                     ),
-                    name = operatorZone.name,
-                    curr = operatorZone.currency,
-                    messageInternet = RoamingTabViewModel.getBottomMessage(operatorZone.internet),
-                    roamPackage = RoamingTabViewModel.getRoamPackage(operatorZone)
+                    zone = operatorZone.name,
+                    currency = operatorZone.currency,
+                    bottomMessage = RoamingTabViewModel.getBottomMessage(operatorZone.internet),
+                    internet = RoamingTabViewModel.getRoamPackage(operatorZone)
             ))
         }
     }

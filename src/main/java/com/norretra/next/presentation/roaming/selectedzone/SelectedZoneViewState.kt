@@ -6,10 +6,9 @@ import com.norretra.next.presentation.roaming.OperatorZone
 import com.norretra.next.presentation.roaming.roamingtab.RoamPackageState
 
 /**
- * Both resources start as Loading and update on their own; the zone in the pair may be null while
- * the country is always present.
+ * Both resources start as Loading and update on their own.
  */
 data class SelectedZoneViewState(
-        val data: Resource<Pair<OperatorZone?, RoamingRes.Country>> = Resource.Loading,
+        val data: Resource<Pair<OperatorZone, RoamingRes.Country>> = Resource.Loading,
         val balance: Resource<List<RoamPackageState>> = Resource.Loading
 )

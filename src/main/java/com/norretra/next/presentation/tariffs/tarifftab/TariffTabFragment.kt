@@ -14,6 +14,7 @@ import com.norretra.next.R
 import com.norretra.next.framework.data.onError
 import com.norretra.next.framework.data.onLoading
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setToolbarEnabled
 import com.norretra.next.framework.dpToPx
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.base.BaseFragment
@@ -150,7 +151,7 @@ class TariffTabFragment : BaseFragment<TariffTabViewState, TariffTabViewModel>(
                     // earlier zero-height passes are skipped.
                     recyclerMainParams.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     switchBar?.visible(false)
-                    restorePosition(main_scroll, arguments)
+                    main_scroll.restorePosition(arguments)
                 }
             }
         })
@@ -165,7 +166,7 @@ class TariffTabFragment : BaseFragment<TariffTabViewState, TariffTabViewModel>(
     override fun onStop() {
         super.onStop()
         // Saved on stop so the layout listener can restore it later.
-        savePosition(main_scroll, arguments)
+        main_scroll.savePosition(arguments)
     }
 
 }

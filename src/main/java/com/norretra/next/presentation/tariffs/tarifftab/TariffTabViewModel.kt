@@ -67,14 +67,14 @@ class TariffTabViewModel @Inject constructor(
             updateState { map(it) }
         }).addTo(disposable)
 
-        sub(dashRepo) {
+        sub(dashRepo, onNext = {
             // A balance that does not parse counts as zero, so any paid tariff then goes to the
             // payment screen.
             currentBalance = it.dashboard.balance.toPrice() ?: 0F
-        }
+        })
 
         tariffRepo.countryPricesSubject.subscribe {
-            updateState { state.copy(countryPrice = Resource.Success(it)) }
+            updateState { state.copy(countryWithPrice = Resource.Success(it)) }
         }.addTo(disposable)
 
         tariffRepo.countryPricesSubjectList.observeOn(Schedulers.computation()).subscribe {
@@ -102,7 +102,7 @@ class TariffTabViewModel @Inject constructor(
         val mapped = tariffEntities.sortedBy { !it.active }.map { entitiy ->
             mapToTariffData(entitiy, otherParamsBucket, biggestArgList)
         }
-        return state.copy(tariffs = Resource.Success(TariffResult(mapped)))
+        return state.copy(data = Resource.Success(TariffResult(mapped)))
     }
 
     private fun mapToTariffData(
@@ -183,7 +183,7 @@ class TariffTabViewModel @Inject constructor(
                         .apply { show() }
             }
             // Opens payment for the shortfall between the balance and the cost.
-            navigate { goForward(PaymentCardScreen(true,needToPay(currentBalance,tariffData.cost?.toFloat()?: 0F))) }
+            navigate { goForward(PaymentCardScreen(true,currentBalance.needToPay(tariffData.cost?.toFloat()?: 0F))) }
         } else {
             uiActions.execute {
                 val builder = AlertDialog.Builder(it.context)
@@ -219,7 +219,7 @@ class TariffTabViewModel @Inject constructor(
     fun reload() {
         // The callback is the error path, and it marks the tariff list as failed.
         sub(tariffRepo.reload()) {
-            updateState { state.copy(tariffs = Resource.Error(it)) }
+            updateState { state.copy(data = Resource.Error(it)) }
             handleError(it)
         }
 
@@ -256,6 +256,6 @@ class TariffTabViewModel @Inject constructor(
 
     fun dropContryPrice(){
         // Resets the country price so observers see a loading state again.
-        updateState { state.copy(countryPrice = Resource.Loading) }
+        updateState { state.copy(countryWithPrice = Resource.Loading) }
     }
 }

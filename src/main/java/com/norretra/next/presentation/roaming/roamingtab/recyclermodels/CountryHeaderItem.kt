@@ -21,6 +21,6 @@ class CountryHeaderItem @JvmOverloads constructor(context: Context, attrs: Attri
     @ModelProp
     fun setDivider(isVisible: Boolean) {
         // Shows or hides the divider below the header for each bound model.
-        visible(divider, isVisible)
+        divider.visible(isVisible)
     }
 }
