@@ -131,7 +131,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>(D
                 // see the current cache flag.
                 isCache = it
             }
-            r.data.onSuccess {
+            r.dashData.onSuccess {
                 mapDashboard(it)
             }.onError { m ->
                 Toast.makeText(requireActivity(), m, Toast.LENGTH_SHORT).show()
@@ -150,7 +150,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>(D
                 swipeLayout.isRefreshing = false
             }
 
-            r.options.onSuccess { options ->
+            r.additionalNumbers.onSuccess { options ->
                 additionalNumbersAdapter = NumberOptionsAdapter(context, R.layout.option_item, options)
                 counterView.spinner.adapter = additionalNumbersAdapter
                 r.currentNumber.onSuccess {

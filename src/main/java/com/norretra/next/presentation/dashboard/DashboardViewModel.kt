@@ -173,9 +173,9 @@ class DashboardViewModel @Inject constructor(override val uiActions: UiActionsLi
         val products: List<ProductData> = dashboardEntity.products.map {
             ProductData(name = it.name,
                 code = it.code,
-                speed = it.value.toInt(),
+                value = it.value.toFloat(),
                 speedType = it.speedType,
-                costType = it.type,
+                type = it.type,
                 unit = it.unit,
                 period = it.period,
                 currency = dashboardEntity.dashboard.currency)
@@ -185,9 +185,9 @@ class DashboardViewModel @Inject constructor(override val uiActions: UiActionsLi
                 dashboardEntity.dashboard.roaming.country.tariff.russia.products?.map {
                     ProductData(name = it.name,
                         code = it.code,
-                        speed = it.value.toInt(),
+                        value = it.value.toFloat(),
                         speedType = it.speedType,
-                        costType = it.type,
+                        type = it.type,
                         unit = it.unit,
                         period = it.period,
                         currency = dashboardEntity.dashboard.currency)
