@@ -61,7 +61,7 @@ class BottomNavigationHostFragment : HostBaseFragment<BottomNavigationHostViewSt
 
     override val screenSwitcher: FragmentScreenSwitcher by lazy(LazyThreadSafetyMode.NONE) {
         FragmentScreenSwitcher(
-            getViewModel().navigator.navigationFactory,
+            viewModel.navigator.navigationFactory,
             childFragmentManager,
             containerId)
     }
@@ -132,7 +132,7 @@ class BottomNavigationHostFragment : HostBaseFragment<BottomNavigationHostViewSt
                 }
                 // Every counter update selects index 0 again, returning the highlighted item to
                 // the first entry.
-                getViewModel().select(0)
+                viewModel.select(0)
             }
 
             notificationsCount.onSuccess {
@@ -144,7 +144,7 @@ class BottomNavigationHostFragment : HostBaseFragment<BottomNavigationHostViewSt
         if (savedInstanceState == null) {
             requireView().findViewById<NavigationView>(R.id.navView).visibility = View.GONE
 
-            getViewModel().navigate { reset(DashboardScreen()) }
+            viewModel.navigate { reset(DashboardScreen()) }
         }
         val phoneTv =
             requireView().findViewById<NavigationView>(R.id.navView).getHeaderView(0)
@@ -190,7 +190,7 @@ class BottomNavigationHostFragment : HostBaseFragment<BottomNavigationHostViewSt
         val menuItem = navigationView.menu.getItem(0)
         menuItem.isChecked = true
 
-        getViewModel().navigate { reset(tabsMap[R.id.action_dash]) }
+        viewModel.navigate { reset(tabsMap[R.id.action_dash]!!) }
     }
 
     override fun onScreenResult(screenClass: Class<out Screen>?, result: ScreenResult?) {
@@ -220,7 +220,7 @@ class BottomNavigationHostFragment : HostBaseFragment<BottomNavigationHostViewSt
             // Roaming needs downloaded files. When they are missing, the handler returns before
             // navigation, shows an error and asks for the files to be loaded again.
             R.id.action_roaming -> {
-                if (!Prefs.FilesEtag.isFilesSaved()) {
+                if (!Prefs.FilesEtag.isFilesSaved) {
                     Toast.makeText(requireActivity(), R.string.error_loading_resources, Toast.LENGTH_SHORT).show()
                     mainViewModel.verifyFilesLoading()
                     return true
@@ -232,14 +232,14 @@ class BottomNavigationHostFragment : HostBaseFragment<BottomNavigationHostViewSt
             R.id.action_exit -> {
                 requireView().findViewById<DrawerLayout>(R.id.drawerLayout)
                     .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-                getViewModel().logout()
+                viewModel.logout()
             }
         }
 
         // Only ids found in tabsMap navigate and mark the item checked; any other id returns
         // false.
         tabsMap[item.itemId]?.let {
-            getViewModel().navigate {
+            viewModel.navigate {
                 // The reset runs in a coroutine on the main thread, and closing the drawer is
                 // posted to the container so it happens after the new screen's fragment
                 // transaction has been queued.

@@ -17,7 +17,7 @@ import me.aartikov.alligator.AndroidNavigator
 
 class BottomNavigationHostViewModel @Inject constructor(
   override val uiActions: UiActionsLive,
-  override val navigator: AndroidNavigator,
+  public override val navigator: AndroidNavigator,
   private val authRepo: AuthRepo,
   private val notificationsRepo: NotificationsRepo
 ) : BaseViewModel<BottomNavigationHostViewState>(BottomNavigationHostViewState()) {
@@ -31,9 +31,9 @@ class BottomNavigationHostViewModel @Inject constructor(
           it.notifications.filter { it.isRead == false }.size
 
         // The count is stored in Prefs before the state update, so both hold the same value.
-        Prefs.User.setUnreadNotificationsCount(unreadCount)
+        Prefs.User.unreadNotificationsCount = unreadCount
 
-        updateState { state.copy(notificationsCounter = Resource.Success(unreadCount)) }
+        updateState { state.copy(notificationsCount = Resource.Success(unreadCount)) }
       },
       { err ->
         handleError(err)
@@ -82,7 +82,7 @@ class BottomNavigationHostViewModel @Inject constructor(
 
 
   fun setLeftPromosMenuCounter(count: Int) {
-    updateState { state.copy(promosCounter = Resource.Success(count)) }
+    updateState { state.copy(counter = Resource.Success(count)) }
   }
 
   /**
