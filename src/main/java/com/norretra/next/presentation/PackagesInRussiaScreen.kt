@@ -7,13 +7,13 @@ import com.norretra.next.presentation.dashboard.packagesrussia.PackagesInRussiaV
 
 class PackagesInRussiaScreen(val packages: PackagesInRussiaViewState.PackagesInRussia) : BaseScreen {
     /**
-     * Delegates entirely to PackagesInRussia's own parcel format, so this screen adds no bytes of
-     * its own.
+     * Delegates entirely to PackagesInRussia's own parcel format, written with its class header, so
+     * this screen adds no fields of its own.
      */
     companion object CREATOR : Parcelable.Creator<PackagesInRussiaScreen> {
         override fun createFromParcel(parcel: Parcel): PackagesInRussiaScreen =
             PackagesInRussiaScreen(
-                PackagesInRussiaViewState.PackagesInRussia.CREATOR.createFromParcel(parcel)
+                parcel.readParcelable<PackagesInRussiaViewState.PackagesInRussia>(PackagesInRussiaScreen::class.java.classLoader)!!
             )
 
         override fun newArray(size: Int): Array<PackagesInRussiaScreen?> = arrayOfNulls(size)
@@ -25,5 +25,5 @@ class PackagesInRussiaScreen(val packages: PackagesInRussiaViewState.PackagesInR
      * Writes with flags 0 rather than passing the received flags through.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) =
-        packages.writeToParcel(parcel, 0)
+        parcel.writeParcelable(packages, 0)
 }

@@ -24,7 +24,7 @@ class TariffCallTermsScreen(
         parcel.writeInt(terms.size)
 
         terms.forEach {
-            it.writeToParcel(parcel, 0)
+            parcel.writeParcelable(it, 0)
         }
 
         parcel.writeString(code)
@@ -37,9 +37,9 @@ class TariffCallTermsScreen(
             var size = parcel.readInt()
             val terms = arrayListOf<Terms>()
             while (size != 0){
-                // Terms are written without a class header, so they are read through
-                // Terms.CREATOR, not readParcelable.
-                terms.add(Terms.CREATOR.createFromParcel(parcel))
+                // Terms are written with their class header, so they are read through
+                // readParcelable.
+                terms.add(parcel.readParcelable<Terms>(Terms::class.java.classLoader)!!)
                 size -= 1
             }
             val code = parcel.readString()!!

@@ -225,7 +225,7 @@ class DashboardViewModel @Inject constructor(override val uiActions: UiActionsLi
             }
             list.add(Message(lastUpdatedString, MessageType.LastUpdated))
         }
-        if (!isNetworkAvailable(NextApplication.instance)) {
+        if (!NextApplication.instance.isNetworkAvailable()) {
             list.add(Message(getStringApp(R.string.dash_message_no_internet), MessageType.NoSimType3))
         }
 
@@ -300,8 +300,8 @@ class DashboardViewModel @Inject constructor(override val uiActions: UiActionsLi
             tariffsMsg = getStringApp(R.string.balance_standard_package, formatDecimal(it.remain), formatDecimal(it.base), it.unit)
             packagesState = RoamPackageState(
                 type = Type.Normal,
-                texts = tariffsMsg,
-                packSubtitle = it.renewalWithin.orEmpty(),
+                name = tariffsMsg,
+                value = it.renewalWithin.orEmpty(),
                 progress = percent
             )
         }
@@ -350,7 +350,7 @@ class DashboardViewModel @Inject constructor(override val uiActions: UiActionsLi
             // token it removes the current number's name instead.
             if (Prefs.User.additionToken.isEmpty()) {
                 navigate {
-                    goForward(AuthScreen(isAdding = true))
+                    goForward(AuthScreen(isAdditionalNumber = true))
                 }
             } else {
                 state.currentNumber.map {
@@ -394,7 +394,7 @@ class DashboardViewModel @Inject constructor(override val uiActions: UiActionsLi
                             try {
                                 additionalNumbersRepo.updateCurrentPhone(additionalNumbers.phone,
                                     additionalNumbers.token,
-                                    currentNumber = it)
+                                    previousCurrent = it)
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }

@@ -8,6 +8,8 @@ import androidx.core.text.HtmlCompat
 import com.norretra.next.R
 import com.norretra.next.framework.data.onLoading
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.base.BaseFragment
 import com.norretra.next.presentation.common.simplerecyclermodels.SimpleTextMModel_

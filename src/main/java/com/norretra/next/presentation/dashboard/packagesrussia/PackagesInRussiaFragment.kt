@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.core.text.parseAsHtml
 import com.norretra.next.R
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
 import com.norretra.next.presentation.AdditionalPackageScreen
 import com.norretra.next.presentation.TariffCallTermsScreen
 import com.norretra.next.presentation.base.BaseFragment

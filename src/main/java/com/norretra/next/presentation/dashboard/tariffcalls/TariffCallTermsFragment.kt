@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norretra.next.R
 import com.norretra.next.data.RoamingRes
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.BaseCountryResult
 import com.norretra.next.presentation.SearchCountryScreen
@@ -58,7 +60,7 @@ class TariffCallTermsFragment: BaseFragment<TariffCallTermsViewState, TariffCall
             }
             onSuccess(selectedCountry) {
                 countryName.text = it.name
-                visible(divider, true)
+                divider.visible(true)
                 // Assumes the selected country always carries a price; any other subtype throws
                 // here.
                 countryPrice.text = (it as RoamingRes.CountryWithPrice).price
@@ -78,7 +80,7 @@ class TariffCallTermsFragment: BaseFragment<TariffCallTermsViewState, TariffCall
                 flagIv.setImageDrawable(null)
                 countryPrice.text = ""
                 countryName.text = ""
-                visible(divider, false)
+                divider.visible(false)
                 searchIcon.setImageResource(R.drawable.ic_search)
                 viewModel.dropContryPrice()
             } else {

@@ -58,13 +58,13 @@ class TariffCallTermsViewModel @Inject constructor(
 
 
     fun onScreenResult(country: RoamingRes.BaseCountry) {
-        updateState{getState().copy(selectedCountry = Resource.Success(country))}
+        updateState{state.copy(selectedCountry = Resource.Success(country))}
     }
 
     /**
      * Resets the selection to Loading rather than Empty.
      */
     fun dropContryPrice(){
-        updateState {getState().copy(selectedCountry = Resource.Loading)}
+        updateState {state.copy(selectedCountry = Resource.Loading)}
     }
 }
