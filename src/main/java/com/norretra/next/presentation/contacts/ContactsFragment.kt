@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.norretra.next.R
 import com.norretra.next.framework.BackPressHandler
 import com.norretra.next.framework.BackPressHandlerImpl
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.presentation.base.BaseFragment
 import com.norretra.next.presentation.contacts.recyclermodels.ActionBtn
 import com.norretra.next.presentation.contacts.recyclermodels.ContactsItemModel_

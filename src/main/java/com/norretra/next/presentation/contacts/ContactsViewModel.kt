@@ -10,7 +10,7 @@ class ContactsViewModel @Inject constructor(
     override val uiActions: UiActionsLive,
     override val navigator: AndroidNavigator
 ) :
-    BaseViewModel<ContactsViewState>(initialState = ContactsViewState()) {
+    BaseViewModel<ContactsViewState>(viewState = ContactsViewState()) {
 
     /**
      * Reads the ContactsScreen argument but ignores it; the state stays the initial

@@ -1,0 +1,6 @@
+package com.norretra.next.presentation.contacts
+
+/**
+ * The contacts list is static, so the screen keeps no state.
+ */
+class ContactsViewState
