@@ -17,6 +17,7 @@ import com.norretra.next.data.notifications.NotificationType
 import com.norretra.next.framework.data.onError
 import com.norretra.next.framework.data.onLoading
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.base.BaseFragment
 import com.norretra.next.presentation.customViews.withModels

@@ -42,7 +42,7 @@ class NotificationsViewModel @Inject constructor(
     state.copy(notifications = Resource.Success(notificationEntity.notifications))
 
   fun removeNotification(notification: NotificationRes) {
-    ioToMain(repo.removeNotification(notification)).subscribe({
+    repo.removeNotification(notification).ioToMain().subscribe({
       refresh()
     }, this::handleError).addTo(disposable)
   }
@@ -51,7 +51,7 @@ class NotificationsViewModel @Inject constructor(
     sub(repo, { updateState { map(it) } }, { handleError(it) })
   }
 
-  fun openEmailScreen() = navigate { goForward(MailScreen()) }
+  fun openEmailScreen() { navigate { goForward(MailScreen()) } }
 
   private fun markForRead() {
     val completables = notificationMarkedForRead.map { repo.markNotificationAsRead(it) }
@@ -61,7 +61,7 @@ class NotificationsViewModel @Inject constructor(
     val completable = Completable.merge(completables)
     // A non-null disposable marks a request in flight; it is reset only on completion, so after an
     // error new reads are queued but never sent.
-    notificationDisposable = ioToMain(completable).subscribeBy(onError = { log(this, it, ERROR, Mark.SRVB) },
+    notificationDisposable = completable.ioToMain().subscribeBy(onError = { log(this, it, ERROR, Mark.SRVB) },
       onComplete = {
         notificationDisposable?.dispose()
         notificationDisposable = null

@@ -16,6 +16,10 @@ import com.norretra.next.framework.BackPressHandlerImpl
 import com.norretra.next.framework.data.onEmpty
 import com.norretra.next.framework.data.onSuccess
 import com.norretra.next.framework.delegates.fragment.getScopeTag
+import com.norretra.next.framework.delegates.fragment.setElevation
+import com.norretra.next.framework.delegates.fragment.setIcon
+import com.norretra.next.framework.delegates.fragment.setOnNavigationClick
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.framework.dpToPx
 import com.norretra.next.presentation.DashboardScreen
 import com.norretra.next.presentation.base.BaseFragment
@@ -45,7 +49,7 @@ class PromoFragment :  BaseFragment<PromoViewState, PromoViewModel>(PromoViewMod
         setIcon(R.drawable.black_back)
         setTitle(R.string.promo_title)
         setElevation(0f)
-        setOnNavigationClick { viewModel.navigate { go -> go.reset(DashboardScreen()) } }
+        setOnNavigationClick { viewModel.navigate { reset(DashboardScreen()) } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +63,7 @@ class PromoFragment :  BaseFragment<PromoViewState, PromoViewModel>(PromoViewMod
             onSuccess(tariff) {
                 description = String.format(resources.getString(R.string.promo_description), it)
             }
-            onEmpty(onSuccess(data, this@PromoFragment::mapCodes)) {
+            onSuccess(data, this@PromoFragment::mapCodes).onEmpty {
                 println()
             }
         }
@@ -89,7 +93,7 @@ class PromoFragment :  BaseFragment<PromoViewState, PromoViewModel>(PromoViewMod
         // Items are sorted by status, so the index of the first non-FREE code, plus one for the
         // leading message row, marks where the decoration applies. With no non-FREE codes
         // indexOfFirst gives -1, so the index becomes 0.
-        requireView().recyclerCodes.addItemDecoration(PromoItemDecoration(index = sorted.indexOfFirst { it.status != PromoType.FREE } + 1, topOffset = dpToPx(12f, resources = context!!.resources)))
+        requireView().recyclerCodes.addItemDecoration(PromoItemDecoration(index = sorted.indexOfFirst { it.status != PromoType.FREE } + 1, topOffset = dpToPx(context!!, 12)))
 
         requireView().recyclerCodes.withModels {
             PromoMessageItemModel_()

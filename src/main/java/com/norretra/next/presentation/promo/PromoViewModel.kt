@@ -36,9 +36,9 @@ class PromoViewModel @Inject constructor(override val uiActions: UiActionsLive, 
 
     internal fun getCodes() {
         // Each emission replaces the whole code list and tariff in the state.
-        promoRepo.sub {
+        promoRepo.sub({
             updateState { map(it) }
-        }
+        })
     }
 
     fun shareCode(code: String) {
