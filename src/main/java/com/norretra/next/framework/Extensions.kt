@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Point
+import android.graphics.drawable.RotateDrawable
 import android.net.ConnectivityManager
 import android.provider.MediaStore
 import android.text.InputFilter
@@ -392,3 +393,17 @@ fun formatL(date: Date, pattern: String = "d MMMM yyyy") = date.formatL(pattern)
 
 @JvmName("formatDecimalOf")
 fun formatDecimal(value: Float?) = value.formatDecimal()
+
+/**
+ * Turns the arrow at the end of the text (its end compound drawable) to the given angle.
+ */
+fun TextView.rotate(degrees: Int) {
+    val drawables = compoundDrawablesRelative
+    val arrow = (drawables[2] as? RotateDrawable)?.drawable ?: drawables[2] ?: return
+    val turned = RotateDrawable().apply {
+        drawable = arrow
+        fromDegrees = degrees.toFloat()
+        toDegrees = degrees.toFloat()
+    }
+    setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], turned, drawables[3])
+}

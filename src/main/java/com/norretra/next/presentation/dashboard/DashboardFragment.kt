@@ -17,6 +17,7 @@ import androidx.core.view.ViewCompat
 import com.norretra.next.R
 import com.norretra.next.data.PaymentNotificationType
 import com.norretra.next.environment.Prefs
+import com.norretra.next.framework.rotate
 import com.norretra.next.framework.data.onError
 import com.norretra.next.framework.data.onLoading
 import com.norretra.next.framework.data.onSuccess

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norretra.next.R
 import com.norretra.next.data.RoamingRes
+import com.norretra.next.framework.rotate
 import com.norretra.next.framework.color
 import com.norretra.next.framework.data.onSuccess
 import com.norretra.next.framework.delegates.fragment.setMenu

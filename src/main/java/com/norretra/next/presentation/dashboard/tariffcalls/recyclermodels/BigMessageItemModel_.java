@@ -13,6 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.StringAttributeData;
 
+import com.norretra.next.R;
 import java.util.BitSet;
 
 /**
@@ -332,18 +333,8 @@ public class BigMessageItemModel_ extends EpoxyModel<BigMessageItem> implements 
     return totalSpanCount;
   }
 
-  /**
-   * BigMessageItem has no layout resource, so the view is built in code and fills the row's width.
-   */
-  @Override
-  public BigMessageItem buildView(ViewGroup parent) {
-    BigMessageItem v = new BigMessageItem(parent.getContext());
-    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    return v;
-  }
-
   @Override
   protected int getDefaultLayout() {
-    throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    return R.layout.big_message_item;
   }
 }
