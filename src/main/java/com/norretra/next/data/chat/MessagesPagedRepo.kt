@@ -59,7 +59,13 @@ class MessagesPagedRepo @Inject constructor(
 
     val pagedList: Observable<PagedList<MessageEntity>>
 
+    // A field without accessors, so the setter form below can be declared beside it.
+    @JvmField
     var tracker: MessageTracker? = null
+
+    fun setTracker(tracker: MessageTracker?) {
+        this.tracker = tracker
+    }
 
     init {
         // Runs before the pager is built: every stored message is resent through postMessage,

@@ -26,6 +26,8 @@ import com.norretra.next.presentation.customViews.withModels
 import com.norretra.next.presentation.chat.recyclermodels.attachImageItem
 import com.norretra.next.presentation.chat.recyclermodels.attachmentItem
 import com.norretra.next.presentation.mainscreen.BottomNavigationHostFragment
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.rxkotlin.addTo
 import kotlin.LazyThreadSafetyMode
@@ -100,7 +102,7 @@ class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewM
                 // Comparing first stops the setText in the observer from echoing back into
                 // setMessage.
                 if (viewModel.message != messageField.text.toString()) {
-                    viewModel.setMessage(messageField.text.toString())
+                    viewModel.message = messageField.text.toString()
                 }
             }
         }
@@ -144,7 +146,7 @@ class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewM
             }
             previewImages onSuccess { images ->
                 imagesRv.visible(images.isNotEmpty())
-                imagesRv.buildModelsWith { epoxy ->
+                imagesRv.buildModelsWith(object : EpoxyRecyclerView.ModelBuilderCallback { override fun buildModels(epoxy: EpoxyController) {
                     images.forEach {
                         epoxy.attachImageItem {
                             id(it.contentUrl)
@@ -155,7 +157,7 @@ class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewM
                             }
                         }
                     }
-                }
+                } })
             }
         }
         sendButton.setOnClickListener {
@@ -261,11 +263,11 @@ class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewM
                     // While expanded, the blur overlay is raised to 16dp so it covers the content,
                     // and it drops back to 4dp otherwise. Preview images reload on every
                     // expansion.
-                    blurImg.elevation = requireActivity().dpToPx(16)
+                    blurImg.elevation = requireActivity().dpToPx(16).toFloat()
                     showBlurImage()
                     viewModel.initPreviewImages()
                 } else {
-                    blurImg.elevation = requireActivity().dpToPx(4)
+                    blurImg.elevation = requireActivity().dpToPx(4).toFloat()
                     hideBlurImage()
                 }
             }

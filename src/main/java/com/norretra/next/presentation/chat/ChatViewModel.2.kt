@@ -33,7 +33,10 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.merge
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -62,12 +65,11 @@ class ChatViewModel @Inject constructor(
      * including the message property initializer below.
      */
     init {
-        setState(
+        state =
             ChatViewState(
-                messagesSource = messagesPagedRepo.getPagedList(),
+                messages = messagesPagedRepo.pagedList,
                 message = Prefs.User.chatMessage
             )
-        )
         // Resuming the session runs on Main; the repo resume and unread reset run at once without
         // waiting for it.
         launch(Dispatchers.Main) {
@@ -356,4 +358,27 @@ class ChatViewModel @Inject constructor(
         }
     }
 
+}
+
+/**
+ * Copies the whole stream into the file and closes both streams, including the input stream the
+ * caller passed in, even when a read or write fails.
+ */
+private fun writeFully(to: File, from: InputStream) {
+    val buffer = ByteArray(4096)
+    var alsoToClose: OutputStream? = null
+    try {
+        alsoToClose = FileOutputStream(to)
+
+        while (true) {
+            val bytesRead = from.read(buffer)
+            // read returns -1 only at end of stream; a zero-length read just loops again.
+            if (bytesRead == -1) break
+
+            alsoToClose.write(buffer, 0, bytesRead)
+        }
+    } finally {
+        from.close()
+        alsoToClose?.close()
+    }
 }

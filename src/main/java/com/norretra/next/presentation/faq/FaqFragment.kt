@@ -15,6 +15,7 @@ import android.widget.Toast
 import com.norretra.next.R
 import com.norretra.next.framework.BackPressHandler
 import com.norretra.next.framework.BackPressHandlerImpl
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.base.BaseFragment
 import kotlinx.android.synthetic.main.offer_fragment.view.dashProgress

@@ -14,6 +14,7 @@ import com.norretra.next.framework.BackPressHandlerImpl
 import com.norretra.next.framework.data.onEmpty
 import com.norretra.next.framework.data.onLoading
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setTitle
 import com.norretra.next.framework.visible
 import com.norretra.next.presentation.DetailInformationScreen
 import com.norretra.next.presentation.HistoryDetailScreen

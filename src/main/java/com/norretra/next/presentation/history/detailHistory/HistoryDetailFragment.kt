@@ -15,6 +15,7 @@ import com.norretra.next.environment.firebase.EndlessRecyclerOnScrollListener
 import com.norretra.next.framework.data.onError
 import com.norretra.next.framework.data.onLoading
 import com.norretra.next.framework.data.onSuccess
+import com.norretra.next.framework.delegates.fragment.setToolbarEnabled
 import com.norretra.next.framework.displaySize
 import com.norretra.next.framework.format
 import com.norretra.next.framework.visible
@@ -49,7 +50,7 @@ class HistoryDetailFragment :
         val spinner = xmlView.findViewById<Spinner>(R.id.spinner)
         // Makes the dropdown span the full display width instead of the spinner's own width.
         spinner.dropDownWidth =
-            displaySize(context!!).x
+            context!!.displaySize().x
 
         xmlView.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
             .setOnRefreshListener { viewModel.reloadHistory() }
@@ -97,7 +98,7 @@ class HistoryDetailFragment :
             options.onSuccess { options ->
                 if (optionsAdapter == null) {
                     optionsAdapter = OptionsAdapter(
-                        context,
+                        context!!,
                         R.layout.option_item, options
                     )
                     requireView().findViewById<Spinner>(R.id.spinner).adapter = optionsAdapter
@@ -110,8 +111,8 @@ class HistoryDetailFragment :
                         ) {
                             // Keeps exactly one option marked selected, matching the spinner
                             // position, before asking for the history sorted by that type.
-                            options.forEach { it.isSelected = false }
-                            options[pos].isSelected = true
+                            options.forEach { it.selected = false }
+                            options[pos].selected = true
                             viewModel.sortHistory(options[pos].historyType)
                         }
 

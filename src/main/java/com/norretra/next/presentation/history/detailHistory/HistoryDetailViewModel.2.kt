@@ -37,7 +37,7 @@ class HistoryDetailViewModel @Inject constructor(override val uiActions: UiActio
     private val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     init {
-        getArg { }
+        getArg<HistoryDetailScreen> { }
         reloadHistory()
     }
 
@@ -54,13 +54,13 @@ class HistoryDetailViewModel @Inject constructor(override val uiActions: UiActio
             // page asks for the week before the last one requested.
             val date =  calendar?.timeInMillis ?: getDate()
             val currentDateAndTime = formatter.format(date)
-            subBy(historyRepo.detailHistoryRequest(currentDateAndTime,consumedData),{
+            historyRepo.detailHistoryRequest(currentDateAndTime,consumedData).subBy({
                 // A 400 response leaves limit set, so later calls stop asking for older pages.
                 if(it is HttpException && it.code()==400){
                     limit = true
                 }else if(it is ConnectException || it is UnknownHostException){
                     // No network: fall back to the locally stored history
-                    subBy(historyRepo.getLocalDetailHistory(),{
+                    historyRepo.getLocalDetailHistory().subBy({
                         showUndefinedErrorScreen()
                     },{
                         showUndefinedErrorScreen()
@@ -173,7 +173,7 @@ class HistoryDetailViewModel @Inject constructor(override val uiActions: UiActio
    private fun mapOptions(historyEntity: HistoryDetailEntity) : List<Option>{
        return (historyEntity.filter.map {
            Option(it.code,it.name,it.icon)
-       }  + Option(ALL,NextApplication.instance.getString(R.string.all_operations),null,inverzed = true)).sortedBy {
+       }  + Option(ALL,NextApplication.instance.getString(R.string.all_operations),null,selected = true)).sortedBy {
            it.icon
        }
     }
@@ -185,12 +185,12 @@ class HistoryDetailViewModel @Inject constructor(override val uiActions: UiActio
 
                 if(type ==ALL){
                     updateState {
-                        this@HistoryDetailViewModel.state.copy(state = Resource.Success(it))
+                        this@HistoryDetailViewModel.state.copy(data = Resource.Success(it))
                     }
                 }else {
                     updateState {
                         this@HistoryDetailViewModel.state.copy(
-                            state = Resource.Success(
+                            data = Resource.Success(
                                 it.copy(
                                     historyDetails = it.historyDetails.filter {
                                         // currentType is read when the filter runs, not when

@@ -128,16 +128,16 @@ class DetailInformationFragment : BaseFragment<DetailInformationViewState, Detai
         } else if (emailValidator.isEmailValid(email)) {
             viewModel.sendRequest(
                 DetailRest(
-                    from = from.format("yyyy-MM-dd"),
-                    to = to.format("yyyy-MM-dd"),
+                    start_date = from.format("yyyy-MM-dd"),
+                    end_date = to.format("yyyy-MM-dd"),
                     email = email,
-                    format = format.name.toLowerCase()
+                    file_type = format.name.toLowerCase()
                 ),
-                detailTitle = getString(R.string.detail_title),
-                detailTemplate = resources.getString(R.string.detail_message_template),
-                continueWork = getString(R.string.continue_work),
-                fromDate = from,
-                toDate = to,
+                message = getString(R.string.detail_title),
+                detailMessage = resources.getString(R.string.detail_message_template),
+                buttonText = getString(R.string.continue_work),
+                from = from,
+                to = to,
                 email = email,
                 format = format
             )

@@ -32,7 +32,7 @@ class DetailInformationViewModel @Inject constructor(override val uiActions: UiA
     init {
         // Both sources must succeed before any state is published; a settings failure is swallowed
         // by the fallback, so only a start-date error reaches handleError.
-        detailRepo.startDate
+        detailRepo.getStartDate()
             .zipWith(
                 settingsRepo.reload()
                     // fall back to empty settings when reloading fails

@@ -35,11 +35,11 @@ val onClickListener : ((clickedItem : HistoryDataEpoxyItem) -> Unit)?)
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         items[position].run {
             val historyData = this.historyData
-            holder.month.text = shortMonth(historyData.date)
+            holder.month.text = historyData.date.shortMonth()
             onClickListener?.let {
                 // Passes the bound item, not the position, so the callback gets the clicked item
                 // even after the list changes.
-                holder.itemView.setOnClickListener { onClickListener(this@run) }
+                holder.itemView.setOnClickListener { onClickListener?.invoke(this@run) }
             }
         }
     }

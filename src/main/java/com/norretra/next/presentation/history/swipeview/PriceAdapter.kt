@@ -38,7 +38,7 @@ class PriceAdapter(private val items: List<HistoryDataEpoxyItem>,
             val historyData = this.historyData
             // Prints the full standalone month name and year, with the first letter capitalized.
             holder.date.text = format(historyData.date, "LLLL yyyy").capitalize()
-            holder.price.text = toPrice(historyData.price, historyData.currency)
+            holder.price.text = historyData.price.toPrice(historyData.currency)
 
             // Selected rows use darker colors, black_50 for the date and black for the price;
             // other rows fade to black_15 and black_50.
@@ -52,7 +52,7 @@ class PriceAdapter(private val items: List<HistoryDataEpoxyItem>,
             // The listener is only set when one was given, so a recycled holder keeps an older
             // listener otherwise.
             onClickListener?.let {
-                holder.itemView.setOnClickListener { onClickListener(this@run) }
+                holder.itemView.setOnClickListener { onClickListener?.invoke(this@run) }
             }
         }
     }

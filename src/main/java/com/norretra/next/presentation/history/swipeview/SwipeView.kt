@@ -56,7 +56,7 @@ class SwipeView @JvmOverloads constructor(
       findViewById<MultiSnapRecyclerView>(R.id.recyclerPrice).addItemDecoration(
         PaddingItemDecoration(
           historyData.size,
-          displaySize(context!!).x / 3
+          context!!.displaySize().x / 3
         ),
         0
       )
@@ -80,7 +80,7 @@ class SwipeView @JvmOverloads constructor(
 
     findViewById<RecyclerView>(R.id.recyclerMonth).apply {
       layoutManager = LinearLayoutManager(this@SwipeView.context, RecyclerView.HORIZONTAL, false)
-      monthAdapter = MonthAdapter(historyItems, itemClick = this@SwipeView::updateSnapItems)
+      monthAdapter = MonthAdapter(historyItems, onClickListener = this@SwipeView::updateSnapItems)
       adapter = monthAdapter
       isNestedScrollingEnabled = false
       setHasFixedSize(true)
@@ -91,7 +91,7 @@ class SwipeView @JvmOverloads constructor(
       // Uses the custom manager so snaps and programmatic scrolls centre the target item with a
       // 1000 ms seek, not the default scroll.
       layoutManager = this@SwipeView.layoutManager
-      priceAdapter = PriceAdapter(historyItems, itemClick = this@SwipeView::updateSnapItems)
+      priceAdapter = PriceAdapter(historyItems, onClickListener = this@SwipeView::updateSnapItems)
       adapter = priceAdapter
       isNestedScrollingEnabled = false
       setHasFixedSize(true)
