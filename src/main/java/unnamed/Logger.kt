@@ -35,5 +35,6 @@ fun Any.log(lasyMessage: Any, level: LogLevel = DEBUG, mark: Mark =  Mark.UKNW):
 /**
  * The same log with the receiver passed first.
  */
+@JvmName("logOf")
 fun log(receiver: Any, message: Any?, logLevel: LogLevel = DEBUG, mark: Mark = Mark.UKNW): Job =
     receiver.log(message.toString(), logLevel, mark)

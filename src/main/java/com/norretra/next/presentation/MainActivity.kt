@@ -206,7 +206,7 @@ class MainActivity : AppCompatActivity(),
         // When the current fragment provides its own switcher, it replaces the field, so later
         // calls to currentFragment, back handling and result forwarding all act on the nested
         // switcher rather than the root one.
-        screenSwitcher = if (host is ScreenSwitcherProvider) host.screenSwitcher else screenSwitcher
+        screenSwitcher = if (host is ScreenSwitcherProvider) host.screenSwitcher ?: screenSwitcher else screenSwitcher
 
         builder.screenSwitcher(screenSwitcher)
 

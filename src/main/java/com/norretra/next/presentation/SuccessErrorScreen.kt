@@ -7,10 +7,10 @@ import com.norretra.next.presentation.common.successerror.ActionBtn
 import com.norretra.next.presentation.common.successerror.ScreenStatus
 
 class SuccessErrorScreen(
-    val status: ScreenStatus,
+    val screenStatus: ScreenStatus,
     val title: String,
-    val message: String,
-    val actionBtns: List<ActionBtn>,
+    val description: String,
+    val actionBtn: List<ActionBtn>,
 ): BaseScreen {
 
     override fun describeContents(): Int {
@@ -20,14 +20,14 @@ class SuccessErrorScreen(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The enum is stored by name, so renaming a ScreenStatus constant breaks reading screens
         // that were saved earlier.
-        parcel.writeString(status.name)
+        parcel.writeString(screenStatus.name)
         parcel.writeString(title)
-        parcel.writeString(message)
+        parcel.writeString(description)
         // The count comes before the buttons, which are written inline; the reader loops that many
         // times calling ActionBtn.CREATOR.
-        parcel.writeInt(actionBtns.size)
+        parcel.writeInt(actionBtn.size)
 
-        actionBtns.forEach {
+        actionBtn.forEach {
             it.writeToParcel(parcel, 0)
         }
     }

@@ -29,5 +29,10 @@ interface ViewModelOwner<T : Any, V : BaseViewModel<T>> {
         viewModel.channel.observe(viewLifecycleOwner, { observer(it, it) }, compDisp)
     }
 
-    fun observe(fragment: Fragment, observer: T.(status: T) -> Unit) = fragment.observe(observer)
+    /**
+     * The same observe with the fragment passed first.
+     */
+    fun observe(fragment: ViewModelOwner<T, V>, observer: T.(status: T) -> Unit) {
+        (fragment as Fragment).observe(observer)
+    }
 }

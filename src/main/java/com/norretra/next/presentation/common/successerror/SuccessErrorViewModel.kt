@@ -16,7 +16,7 @@ class SuccessErrorViewModel @Inject constructor(override val uiActions: UiAction
      */
     init {
         getArg<SuccessErrorScreen> {
-          val state =  SuccessErrorState(title, message, status, actionBtns)
+          val state =  SuccessErrorState(title, description, screenStatus, actionBtn)
 
             updateState {
           SuccessErrorViewState(Resource.Success(

@@ -85,7 +85,7 @@ class AdditionalDetailsNumbersViewModel @Inject constructor(
                                         ScreenStatus.SUCCESS,
                                         resourcesManager.getStringApp(R.string.remove_number_success),
                                         "",
-                                        actionBtns = listOf(
+                                        actionBtn = listOf(
                                             ActionBtn(
                                                 title = resourcesManager.getStringApp(R.string.continue_work),
                                                 direction = Direction.RESET,
