@@ -14,7 +14,7 @@ import java.io.File
 class StartApp : AppTest() {
 
     @Test
-    fun start() {
+    fun run() {
         start()
         val root = activity.window.decorView.rootView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
