@@ -3,6 +3,9 @@ package com.norretra.next
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.norretra.next.data.AuthRest
+import com.norretra.next.environment.Prefs
+import com.norretra.next.environment.datasources.NextApi
 import com.norretra.next.framework.screenSwitcher.ScreenSwitcherProvider
 import com.norretra.next.presentation.MainActivity
 import com.norretra.next.server.NextServer
@@ -22,6 +25,11 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    companion object {
+        /** The subscriber the server's seed data holds. */
+        const val PHONE = "79001234567"
+    }
+
     lateinit var server: NextServer
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
@@ -37,6 +45,20 @@ abstract class AppTest {
         server.stop()
         System.clearProperty("next.server")
         Toothpick.reset()
+    }
+
+    /**
+     * Signs the subscriber in at the server as the sign-in screen would (send-code, then login with
+     * the code the server sent) and keeps the session as the app keeps it; start() then opens the
+     * main screen.
+     */
+    fun signIn(phone: String = PHONE): String {
+        val api = Toothpick.openScope(NextApplication.appScope).getInstance(NextApi::class.java)
+        api.sendCodeAuth(AuthRest(phone)).blockingGet()
+        val token = api.login(AuthRest(phone, server.state().lastCode(phone), Prefs.User.userId)).blockingGet().token
+        Prefs.User.token = token
+        Prefs.User.phone = phone
+        return token
     }
 
     /** Launches MainActivity and lets the splash end. */

@@ -32,7 +32,7 @@ interface BaseDao<T> {
  * Inserts the rows that are new and updates those already stored.
  */
 fun <T> BaseDao<T>.upsert(vararg entity: T) {
-    insertIgnore(*entity).forEachIndexed { i, id -> if (id == -1L) update(entity[i]) }
+    entity.forEach { if (insertIgnore(it) == -1L) update(it) }
 }
 
 /**
