@@ -1,0 +1,62 @@
+package com.norretra.next.history
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import com.norretra.next.AppTest
+import com.norretra.next.R
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
+import org.junit.After
+
+/**
+ * The tests of history and support. Each test starts a new Application in the same JVM, and the app
+ * registers its Picasso as the process-wide singleton, which Picasso allows once a process: the
+ * singleton is let go after each test.
+ */
+abstract class AreaTest : AppTest() {
+    @After
+    fun forgetPicasso() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/** Opens a screen as the user does: the drawer's menu item. */
+fun AppTest.openFromDrawer(item: Int) {
+    val nav = activity.findViewById<NavigationView>(R.id.navView)
+    nav.menu.performIdentifierAction(item, 0)
+    settle()
+}
+
+/** Every text shown under the view. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> if (isShown) listOf(text.toString()) else emptyList()
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** The first shown view under this one whose text is [text]. */
+fun View.withText(text: String): TextView? = when (this) {
+    is TextView -> if (isShown && this.text.toString() == text) this else null
+    is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
+    else -> null
+}
+
+/** Clicks the shown text as the user taps it: the nearest clickable view around it takes the tap. */
+fun AppTest.tapText(text: String) {
+    fun View.recyclers(): List<RecyclerView> = (if (this is RecyclerView) listOf(this) else emptyList()) +
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).recyclers() } else emptyList()
+    // Scrolls the lists as the user would until the text shows.
+    for (list in screen()!!.requireView().recyclers()) {
+        var position = 0
+        while (screen()!!.requireView().withText(text) == null && position < (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position++)
+            idle(50)
+        }
+    }
+    var v: View? = screen()!!.requireView().withText(text) ?: throw AssertionError("No \"$text\" on ${screen()}: ${screen()!!.view?.texts()}")
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    v!!.performClick()
+    settle()
+}
