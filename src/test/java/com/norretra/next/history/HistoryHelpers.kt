@@ -60,3 +60,14 @@ fun AppTest.tapText(text: String) {
     v!!.performClick()
     settle()
 }
+
+/** Every text of the list's rows, scrolling through it as the user would. */
+fun AppTest.rowTexts(list: RecyclerView): Set<String> {
+    val seen = mutableSetOf<String>()
+    for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+        list.scrollToPosition(position)
+        idle(50)
+        seen += list.texts()
+    }
+    return seen
+}
