@@ -17,14 +17,19 @@ import toothpick.ProvidesSingletonInScope
 @ProvidesSingletonInScope
 class ImageLoaderProvider @Inject constructor(private val application: Application, private val client: OkHttpClient) : Provider<Picasso> {
     /**
-     * Picasso.setSingletonInstance throws if a singleton already exists, so this must run at most
-     * once per process; the singleton-in-scope binding ensures that.
+     * The app loads its images through this instance (ImageLoader.loader). It also becomes Picasso's
+     * default instance (Picasso.get()) unless the process already has one: Picasso keeps the first
+     * for the life of the process and refuses another, and a process that starts the app again (as
+     * each Robolectric test does) must still start.
      */
     override fun get(): Picasso {
         val loader = Picasso.Builder(application.applicationContext)
                 .downloader(OkHttp3Downloader(client)).build()
-        // Registering the instance makes Picasso.get() return this OkHttp-backed loader.
-        Picasso.setSingletonInstance(loader)
+        try {
+            Picasso.setSingletonInstance(loader)
+        } catch (e: IllegalStateException) {
+            // "Singleton instance already exists": an earlier start of the app in this process.
+        }
         return loader
     }
 }

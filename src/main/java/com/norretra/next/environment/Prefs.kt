@@ -1,6 +1,7 @@
 package com.norretra.next.environment
 
 import android.content.SharedPreferences
+import com.norretra.next.framework.delegates.CurrentSharedPreferences
 import com.norretra.next.framework.delegates.boolean
 import com.norretra.next.framework.delegates.int
 import com.norretra.next.framework.delegates.long
@@ -10,81 +11,84 @@ import javax.inject.Inject
 object Prefs {
 
     /**
-     * Assigned only by the member injector; touching this or any nested object before injection
-     * throws UninitializedPropertyAccessException.
+     * Assigned only by the member injector; reading or writing any value before injection throws
+     * UninitializedPropertyAccessException.
      */
     @Inject
     lateinit var pref: SharedPreferences
 
     /**
-     * Each nested object reads pref when it is first accessed, so injection must happen before
-     * that first access, not just before the first property read.
+     * What every value below reads and writes: pref as injected at the moment of the access, so a
+     * new injection (the app started anew in the same process, as each Robolectric test does) is
+     * followed, instead of the preferences of the first start.
      */
+    private val current: SharedPreferences = CurrentSharedPreferences { pref }
+
     object Log {
-        var Info by pref.boolean(def = true)
-        var Debug by pref.boolean(def = false)
-        var Warn by pref.boolean(def = true)
-        var Error by pref.boolean(def = true)
+        var Info by current.boolean(def = true)
+        var Debug by current.boolean(def = false)
+        var Warn by current.boolean(def = true)
+        var Error by current.boolean(def = true)
     }
 
     object User {
-        var additionToken by pref.string()
-        var userId by pref.string()
-        var phone by pref.string()
-        var firebaseToken by pref.string()
-        var firebaseTokenSynced by pref.boolean(def = false)
-        var token by pref.string()
-        var chatMessage by pref.string()
-        var unreadMessageCount by pref.int()
-        var unreadNotificationsCount by pref.int()
+        var additionToken by current.string()
+        var userId by current.string()
+        var phone by current.string()
+        var firebaseToken by current.string()
+        var firebaseTokenSynced by current.boolean(def = false)
+        var token by current.string()
+        var chatMessage by current.string()
+        var unreadMessageCount by current.int()
+        var unreadNotificationsCount by current.int()
     }
 
     object Lang {
         /**
          * Used only when no value is stored; reassigning replaces the default.
          */
-        var code by pref.string(def = "RU")
+        var code by current.string(def = "RU")
     }
 
     object Currency {
-        var unit by pref.string(def = "₽")
+        var unit by current.string(def = "₽")
     }
 
     object AuthFlow {
-        var applicationId by pref.string()
-        var tempPromocode by pref.string()
-        var authTempToken by pref.string()
-        var applicationSent by pref.boolean()
+        var applicationId by current.string()
+        var tempPromocode by current.string()
+        var authTempToken by current.string()
+        var applicationSent by current.boolean()
     }
 
     object PaymentFlow {
-        var applicationId by pref.string()
-        var googlePayEnabled by pref.boolean()
+        var applicationId by current.string()
+        var googlePayEnabled by current.boolean()
     }
 
     object UserEntry {
-        var pinCode by pref.string()
-        var pinCodeEnabled by pref.boolean()
-        var enterAuthEnabled by pref.boolean()
-        var bioMetricEnabled by pref.boolean()
-        var pinCodeEnterAttempts by pref.int()
+        var pinCode by current.string()
+        var pinCodeEnabled by current.boolean()
+        var enterAuthEnabled by current.boolean()
+        var bioMetricEnabled by current.boolean()
+        var pinCodeEnterAttempts by current.int()
         /**
          * Starts at 1 rather than 0 when nothing is stored yet.
          */
-        var openCount by pref.int(def = 1)
+        var openCount by current.int(def = 1)
     }
 
     object Dashboard {
-        var lastUpdated by pref.long()
+        var lastUpdated by current.long()
     }
 
     object Instructions {
-        var hasAlreadySeenInstructions by pref.boolean()
+        var hasAlreadySeenInstructions by current.boolean()
     }
 
     object FilesEtag {
-        var vectorsEtag by pref.string()
-        var vectorsUrl by pref.string()
-        var isFilesSaved by pref.boolean()
+        var vectorsEtag by current.string()
+        var vectorsUrl by current.string()
+        var isFilesSaved by current.boolean()
     }
 }

@@ -27,25 +27,35 @@ abstract class ObservableRepository<Entity, RestEntity, Dao>(
     }
 
     /**
-     * Database changes reach the subject from a computation thread; repeated equal entities are
-     * dropped.
+     * Hands entity to the subscribers unless it equals the latest they got: the database's echo of
+     * an entity reload just handed on, or an answer equal to the last, reaches nobody twice. Calls
+     * come from the io and computation threads, and a subject takes one at a time.
+     */
+    @Synchronized
+    private fun publish(entity: Entity) {
+        if (subject.value != entity) subject.onNext(entity)
+    }
+
+    /**
+     * Database changes reach the subject from a computation thread; the stored entity reaches new
+     * subscribers before any reload.
      */
     protected val dsp = dao
         .subscribe()
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.computation())
         .distinctUntilChanged()
-        .subscribe({ item -> subject.onNext(item) }, { error -> log(this@ObservableRepository, error, ERROR) })
+        .subscribe({ item -> publish(item) }, { error -> log(this@ObservableRepository, error, ERROR) })
 
     /**
-     * Pushes the mapped entity to subscribers before upserting it, so the database echo is usually
-     * filtered as a duplicate.
+     * Hands the mapped entity to subscribers before upserting it, so they get the server's answer
+     * at once; the database's echo of it is then dropped as a duplicate.
      */
     override fun reload(): Single<Entity> {
         return restEndpoint()
             .map(restMapper)
             .doOnSuccess { entity ->
-                subject.onNext(entity)
+                publish(entity)
                 dao.upsert(entity)
             }
     }

@@ -32,11 +32,13 @@ import java.util.regex.Pattern;
  * outside URLs it uses (network login, SMS report, geocoder, map-vector file) and a card/payment form page.
  * It routes on the path only, so every host the app names can be pointed at it.
  *
- * <p>Usage: {@code mvn -q -f stubs/server/pom.xml exec:java -Dexec.args=8080} (port 0 or no argument = any free
+ * <p>Usage: {@code mvn -q -f stubs/server/pom.xml compile exec:java -Dexec.args=8080} (port 0 or no argument = any free
  * port; the bound port is printed). In a test: {@code NextServer s = new NextServer(); int port = s.start(0);
  * ... s.state().lastCode("79001234567") ...; s.stop();}. Send {@code Authorization: Token <token>} (or
  * {@code Bearer <token>}). Sign-in: POST /api/v1/auth/send-code/ {"phone"} → the code is logged on stdout and
  * kept in {@code state().lastCode(phone)} → POST /api/v1/auth/login/ {"phone","code","client_id"} → {"token",…}.
+ * Tests can read the requests that arrived ({@code calls()}, {@code lastCall(path)}) and make a route fail
+ * ({@code fail(method, path, http, level, text)}).
  */
 public final class NextServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -44,6 +46,8 @@ public final class NextServer {
 
     private final ServerState state;
     private final List<Route> routes = new ArrayList<>();
+    private final List<Call> calls = new ArrayList<>();
+    private final List<Failure> failures = new ArrayList<>();
     private HttpServer server;
 
     public NextServer() { this(ServerState.load()); }
@@ -56,6 +60,41 @@ public final class NextServer {
     }
 
     public ServerState state() { return state; }
+
+    /** One request as it arrived: its method, its path (without the trailing slash) and its Authorization header (or null). */
+    public static final class Call {
+        public final String method, path, authorization;
+        Call(String method, String path, String authorization) { this.method = method; this.path = path; this.authorization = authorization; }
+        @Override public String toString() { return method + " " + path + (authorization == null ? "" : " [" + authorization + "]"); }
+    }
+
+    /** Every request so far, oldest first. */
+    public List<Call> calls() { synchronized (calls) { return new ArrayList<>(calls); } }
+
+    /** The last request to path (as in calls(): "/api/v1/dashboard"), or null. */
+    public Call lastCall(String path) {
+        synchronized (calls) {
+            for (int i = calls.size() - 1; i >= 0; i--) if (calls.get(i).path.equals(path)) return calls.get(i);
+            return null;
+        }
+    }
+
+    private static final class Failure {
+        final String method, path; final int http, level; final String text;
+        Failure(String method, String path, int http, int level, String text) { this.method = method; this.path = path; this.http = http; this.level = level; this.text = text; }
+    }
+
+    /**
+     * From now on answers every method request to path (without the trailing slash, e.g. "/api/v1/dashboard") with
+     * the HTTP status http and the ApiErrors body [{"level": level, "text": text, "extra": {"code": "failure"}}]
+     * (level 0: a message, 1: a full-screen error), as the real backend does when a call fails, until
+     * clearFailures(). For tests of how the app meets its backend's errors.
+     */
+    public void fail(String method, String path, int http, int level, String text) {
+        synchronized (failures) { failures.add(new Failure(method.toUpperCase(Locale.ROOT), path, http, level, text)); }
+    }
+
+    public void clearFailures() { synchronized (failures) { failures.clear(); } }
 
     /** Listens on 127.0.0.1:port (0 = a free port) and returns the bound port. */
     public int start(int port) {
@@ -188,6 +227,11 @@ public final class NextServer {
             r.rawBody = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             r.rawBody = "";
+        }
+        synchronized (calls) { calls.add(new Call(r.method, r.path, r.header("Authorization"))); }
+        synchronized (failures) {
+            for (Failure f : failures)
+                if (f.method.equals(r.method) && f.path.equals(r.path)) throw new ApiError(f.http, f.level, "failure", f.text);
         }
         boolean pathKnown = false;
         for (Route rt : routes) {
