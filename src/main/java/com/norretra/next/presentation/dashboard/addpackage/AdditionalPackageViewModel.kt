@@ -96,7 +96,7 @@ class AdditionalPackageViewModel @Inject constructor(
                                 , {
                                     // Reload before navigating so screens reading this repo see
                                     // the new package.
-                                    roamingPackageRepo.reload()
+                                    roamingPackageRepo.reload().subBy()
                                     onPackageAdded(product)
                                 })
                         // Closes at once; the purchase result arrives later through the
