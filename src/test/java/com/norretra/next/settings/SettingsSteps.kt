@@ -1,0 +1,38 @@
+package com.norretra.next.settings
+
+import android.view.View
+import com.google.android.material.navigation.NavigationView
+import com.norretra.next.AppTest
+import com.norretra.next.R
+import com.norretra.next.presentation.dashboard.DashboardFragment
+import com.norretra.next.presentation.settings.main.SettingsFragment
+import com.squareup.picasso.Picasso
+import org.junit.After
+
+/**
+ * The settings tests. Picasso keeps its loader in a static field that outlives each test's
+ * application, so it is let go after each test (AppTest does not yet).
+ */
+abstract class SettingsTest : AppTest() {
+    @After
+    fun forgetPicasso() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/** Signs in, starts the app on the dashboard and opens the settings hub from the drawer. */
+fun AppTest.openSettings(): SettingsFragment {
+    signIn()
+    start()
+    waitForScreen<DashboardFragment>()
+    activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.action_settings, 0)
+    val hub = waitForScreen<SettingsFragment>()
+    waitUntil("the settings") { hub.find<View>(R.id.scroll).visibility == View.VISIBLE }
+    return hub
+}
+
+/** Taps a row of the hub and waits for the screen it opens. */
+inline fun <reified F : androidx.fragment.app.Fragment> AppTest.openFromHub(hub: SettingsFragment, row: Int): F {
+    hub.find<View>(row).performClick()
+    return waitForScreen()
+}
