@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.material.navigation.NavigationView
 import com.norretra.next.AppTest
 import com.norretra.next.R
+import com.norretra.next.environment.Prefs
 import com.norretra.next.presentation.dashboard.DashboardFragment
 import com.norretra.next.presentation.settings.main.SettingsFragment
 import com.squareup.picasso.Picasso
@@ -11,12 +12,18 @@ import org.junit.After
 
 /**
  * The settings tests. Picasso keeps its loader in a static field that outlives each test's
- * application, so it is let go after each test (AppTest does not yet).
+ * application, and Prefs' nested objects keep the first test's preferences, so after each test
+ * Picasso is let go and the preferences these tests change are set back (AppTest does neither yet).
  */
 abstract class SettingsTest : AppTest() {
     @After
-    fun forgetPicasso() {
+    fun forgetPicassoAndPrefs() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        Prefs.UserEntry.pinCode = ""
+        Prefs.UserEntry.pinCodeEnabled = false
+        Prefs.UserEntry.enterAuthEnabled = false
+        Prefs.User.additionToken = ""
+        Prefs.Lang.code = "RU"
     }
 }
 

@@ -68,10 +68,9 @@ class ChangePasswordViewModel @Inject constructor(
                             Prefs.UserEntry.pinCodeEnabled = true
                             Prefs.UserEntry.enterAuthEnabled = true
                             if (bioEnabled) Prefs.UserEntry.bioMetricEnabled = true
-                            navigate {
-                                uiActions.execute { fragment -> Toast.makeText(fragment.requireActivity(), R.string.pin_updated, Toast.LENGTH_SHORT).apply { show() } }
-                                goBack()
-                            }
+                            // The toast is shown by this screen, so it goes before the screen is left.
+                            uiActions.execute { fragment -> Toast.makeText(fragment.requireActivity(), R.string.pin_updated, Toast.LENGTH_SHORT).apply { show() } }
+                            navigate { goBack() }
                         } else uiActions.execute { fragment -> Toast.makeText(fragment.requireActivity(), R.string.wrong_pin_error, Toast.LENGTH_SHORT).apply { show() } }
                     }
                 }

@@ -95,6 +95,13 @@ class SettingsFragment : BaseFragment<SettingsViewState, SettingsViewModel>(
         }
     }
 
+    // The language is kept on the device, not at the server: each time the hub shows again the
+    // stored language code is mapped anew.
+    override fun onResume() {
+        super.onResume()
+        viewModel.remapLang()
+    }
+
     // The mail screen saves straight to the server, so the hub reloads to show the new address.
     override fun onScreenResult(screenClass: Class<out Screen>, result: ScreenResult?) {
         if (screenClass == MailScreen::class.java && result != null) {

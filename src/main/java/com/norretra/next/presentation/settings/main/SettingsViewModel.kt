@@ -49,6 +49,10 @@ class SettingsViewModel @Inject constructor(
         }, ::onError)
     }
 
+    fun remapLang() {
+        settingsRepo.subject.value?.let { updateState { map(it) } }
+    }
+
     internal fun onError(thr: Throwable) {
         handleError(thr)
         // An IOException leaves the screen without content only when the repo has never emitted a
