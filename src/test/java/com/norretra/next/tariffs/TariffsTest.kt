@@ -12,23 +12,52 @@ import com.norretra.next.roaming.AreaTest
 import com.norretra.next.roaming.openFromDrawer
 import com.norretra.next.roaming.rowWith
 import com.norretra.next.roaming.withText
+import com.norretra.next.roaming.texts
 import com.norretra.next.roaming.waitShowing
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.viewpager.widget.ViewPager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.norretra.next.presentation.tariffs.servicestab.ServicesTabFragment
 
+/** A screen big enough that the lists show all their rows without scrolling. */
+@Config(qualifiers = "w820dp-h1600dp")
 class TariffsTest : AreaTest() {
 
-    private fun openTariffTab(): TariffTabFragment {
+    /** Opens Tariffs from the drawer and swipes the cards to the one of [tariff]; the current tariff's card comes first. */
+    private fun openTariffTab(tariff: String, position: Int): TariffTabFragment {
         openFromDrawer(R.id.action_tariffs)
         val host = waitForScreen<TariffFragment>()
-        waitShowing("tariff cards") { host.child<TariffTabFragment>()?.view?.withText("Next Max")?.isNotEmpty() == true }
+        waitShowing("the tariff cards") { host.child<TariffTabFragment>()?.view?.texts()?.any { it.endsWith("в месяц") } == true }
+        host.child<TariffTabFragment>()!!.find<RecyclerView>(R.id.recyclerMainParams).scrollToPosition(position)
+        waitShowing("the card of $tariff") { host.child<TariffTabFragment>()?.view?.withText(tariff)?.isNotEmpty() == true }
         return host.child()!!
+    }
+
+    @Test
+    fun changingTheTariffShowsTheNewOneAndTheServerHoldsIt() {
+        server.state().subscriber(PHONE).balance = 1000.0
+        signIn()
+        start()
+        val tab = openTariffTab("Next Max", 1)
+        val card = tab.requireView().withText("Next Max").single().rowWith(R.id.changeTariff)
+        card.findViewById<TextView>(R.id.changeTariff).performClick()
+        settle()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val done = waitForScreen<SuccessErrorFragment>()
+        assertTrue(done.find<TextView>(R.id.titleTv).text.contains("Next Max"))
+        assertEquals("next_max", server.state().subscriber(PHONE).tariff)
+        assertEquals(100.0, server.state().subscriber(PHONE).balance, 0.001)
+
+        val again = openTariffTab("Next Max", 0)
+        val current = again.requireView().withText("Next Max").single().rowWith(R.id.heading)
+        assertEquals(View.VISIBLE, current.findViewById<TextView>(R.id.heading).visibility)
+        assertEquals(View.INVISIBLE, current.findViewById<TextView>(R.id.changeTariff).visibility)
     }
 
     /** Opens Tariffs from the drawer, swipes to the services and gives the switch of the named service. */
