@@ -1,6 +1,13 @@
 package com.norretra.next.payment
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.norretra.next.NextApplication
+import com.norretra.next.presentation.payment.paymentcard.editordialog.ChangeCardDialogFragment
+import me.aartikov.alligator.AndroidNavigator
+import me.aartikov.alligator.Screen
+import toothpick.Toothpick
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
@@ -41,3 +48,44 @@ fun AppTest.pay(cards: PaymentCardFragment, sum: String) {
     cards.find<View>(R.id.payBtn).performClick()
     settle()
 }
+
+/** The view of a list's item, laid out on demand. */
+fun AppTest.itemAt(list: RecyclerView, position: Int): View {
+    waitUntil("item $position of the list") {
+        list.findViewHolderForAdapterPosition(position) != null || run { list.scrollToPosition(position); false }
+    }
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The texts a view tree shows. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** Taps the card at the position, and in the dialog that opens the action with the text. */
+fun AppTest.chooseForCard(cards: PaymentCardFragment, position: Int, action: Int) {
+    itemAt(cards.find(R.id.recyclerCard), position).performClick()
+    chooseInDialog(cards, action)
+}
+
+fun AppTest.chooseInDialog(cards: PaymentCardFragment, action: Int) {
+    waitUntil("the dialog") { cards.parentFragmentManager.findFragmentByTag("tag")?.view != null }
+    val dialog = cards.parentFragmentManager.findFragmentByTag("tag") as ChangeCardDialogFragment
+    val items = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerItems)
+    val text = activity.getString(action)
+    waitUntil("the choice $text") { (0 until items.childCount).any { items.getChildAt(it).texts().contains(text) } }
+    (0 until items.childCount).map { items.getChildAt(it) }.first { it.texts().contains(text) }.performClick()
+    settle()
+}
+
+/** The last-four digits the card list shows, in order. */
+fun AppTest.shownCards(cards: PaymentCardFragment): List<String> {
+    val list = cards.find<RecyclerView>(R.id.recyclerCard)
+    return (0 until list.adapter!!.itemCount - 1).map { itemAt(list, it).texts().first { t -> t.startsWith("*") } }
+}
+
+/** Opens a screen nothing in the app opens, as the app's navigator would. */
+fun openThroughNavigator(screen: Screen) =
+    Toothpick.openScope(NextApplication.appScope).getInstance(AndroidNavigator::class.java).goForward(screen)

@@ -125,9 +125,9 @@ class PaymentCardViewModel @Inject constructor(
     }
 
     fun switchDefaultState(cardData: CardData) {
-        // Sets default to the card's current state in the loaded list; the repo is given this
-        // value, and the list is reloaded afterwards.
-        cardData.default = isDefault(cardData)
+        // Flips the card's state in the loaded list; the repo is given this value, and the list is
+        // reloaded afterwards.
+        cardData.default = !isDefault(cardData)
         creditCardRepo.updateCard(cardData)
             .subscribeBy(::onError) { refresh() }
     }
