@@ -20,7 +20,8 @@ class UiActionsLive @Inject constructor() : LiveData<(Fragment) -> Unit>() {
 
     fun execute(action: (Fragment) -> Unit) {
         pending.add(action)
-        main.post(::deliver)
+        // On the main thread it runs at once, before what the caller does next (e.g. leaving the screen).
+        if (Looper.myLooper() == Looper.getMainLooper()) deliver() else main.post(::deliver)
     }
 
     override fun onActive() = deliver()
