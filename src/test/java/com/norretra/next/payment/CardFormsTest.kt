@@ -1,6 +1,8 @@
 package com.norretra.next.payment
 
 import android.Manifest
+import android.content.pm.PackageManager
+import com.tbruyelle.rxpermissions2.RxPermissions
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -37,6 +39,19 @@ class CardFormsTest : PaymentTest() {
         askToScan()
         val scan = waitForScreen<ScanCardFragment>()
         waitUntil("the camera preview") { scan.find<FrameLayout>(R.id.cameraContainer).childCount == 2 }
+    }
+
+    @Test
+    fun refusingTheCameraLeavesTheScanScreenWithItsMessage() {
+        askToScan()
+        waitForScreen<ScanCardFragment>()
+        waitUntil("the camera asked for") {
+            shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.CAMERA) == true
+        }
+        (activity.supportFragmentManager.findFragmentByTag("com.tbruyelle.rxpermissions2.RxPermissions") as RxPermissions.PermissionsFragment)
+            .onRequestPermissionsResult(42, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitForScreen<AddCardWebFragment>()
+        assertEquals(activity.getString(R.string.scan_card_error_permission), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
