@@ -63,6 +63,8 @@ abstract class AppTest {
 
     /** Launches MainActivity and lets the splash end. */
     fun start(): MainActivity {
+        // A new process starts in front; the previous test's app may have left the flag down.
+        NextApplication.isForeground().set(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(3_000)
         settle()

@@ -39,6 +39,6 @@ class DrawerTest : DashAppTest() {
         println("LOGOUT ${screen()?.javaClass?.simpleName} token='${Prefs.User.token}' server=${server.state().phoneOf(token)}")
         assertEquals("AuthFragment", screen()?.javaClass?.simpleName)
         assertEquals("", Prefs.User.token)
-        assertEquals(null, server.state().phoneOf(token))
+        waitUntil("the session ended at the server") { server.state().phoneOf(token) == null }
     }
 }
