@@ -115,8 +115,6 @@ class AuthRepo @Inject constructor(
     Prefs.UserEntry.pinCode = ""
     Prefs.UserEntry.pinCodeEnabled = false
     Prefs.UserEntry.enterAuthEnabled = false
-    Prefs.UserEntry.bioMetricEnabled = false
-    Prefs.UserEntry.pinCodeEnterAttempts = 0
     reinitWebim()
   }
 

@@ -185,8 +185,6 @@ class AuthViewModel @Inject constructor(
     if (mFingerprintManagerCompat.isHardwareDetected && mFingerprintManagerCompat.hasEnrolledFingerprints()) {
       navigate { goForward(TouchIdScreen()) }
     } else {
-      // No fingerprint now: an earlier choice of it no longer guards the entry.
-      Prefs.UserEntry.bioMetricEnabled = false
       navigate { goForward(CreateEntryPasswordScreen(ChangePasswordStatus.INPUT_NEW)) }
     }
   }

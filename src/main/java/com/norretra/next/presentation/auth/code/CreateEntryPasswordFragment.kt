@@ -42,9 +42,6 @@ class CreateEntryPasswordFragment: BaseTopMenuFragment<CreateEntryPasswordViewSt
                 requireView().findViewById<Button>(R.id.proceed).visible(!(!isComplete && Prefs.UserEntry.bioMetricEnabled))
             }
         }
-        // Before any digit the button offers to skip the PIN (with the fingerprint on too); once
-        // digits are typed the listener above decides.
-        requireView().findViewById<Button>(R.id.proceed).text = getString(R.string.skip)
 
         requireView().findViewById<Group>(R.id.dials).referencedIds.forEach { id ->
             requireView().findViewById<Group>(R.id.dials).rootView.findViewById<View>(id).setOnClickListener { v ->

@@ -59,14 +59,10 @@ class CreateEntryPasswordViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Without a PIN, entry stays guarded only when the fingerprint was turned on just before, so
-     * the next start asks for it (MainActivity.resolveNav reads these flags).
-     */
     fun onSkipBtnClick() {
         Prefs.UserEntry.pinCode = ""
         Prefs.UserEntry.pinCodeEnabled = false
-        Prefs.UserEntry.enterAuthEnabled = Prefs.UserEntry.bioMetricEnabled
+        Prefs.UserEntry.enterAuthEnabled = false
         openMainScreen()
     }
 

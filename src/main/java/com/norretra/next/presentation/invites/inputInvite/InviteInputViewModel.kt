@@ -80,8 +80,6 @@ class InviteInputViewModel @Inject constructor(
                 goForward(TouchIdScreen())
             }
         } else {
-            // No fingerprint now: an earlier choice of it no longer guards the entry.
-            Prefs.UserEntry.bioMetricEnabled = false
             navigate {
                 goForward(CreateEntryPasswordScreen(ChangePasswordStatus.INPUT_NEW))
             }
