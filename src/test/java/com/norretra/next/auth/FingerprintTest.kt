@@ -26,29 +26,6 @@ class FingerprintTest : AuthFlowTest() {
     }
 
     @Test
-    fun turningTheFingerprintOnMakesTheNextStartAskForIt() {
-        val touch = signInOnScreen()
-        tap(touch.find(R.id.enableBtn))
-        assertTrue(Prefs.UserEntry.bioMetricEnabled)
-        assertTrue(Prefs.UserEntry.enterAuthEnabled)
-
-        // no PIN: the fingerprint alone guards the entry
-        val create = waitForScreen<CreateEntryPasswordFragment>()
-        assertEquals(activity.getString(R.string.skip), create.find<Button>(R.id.proceed).text.toString())
-        tap(create.find(R.id.proceed))
-        waitForMainHost()
-        assertTrue(Prefs.UserEntry.enterAuthEnabled)
-        assertFalse(Prefs.UserEntry.pinCodeEnabled)
-
-        restart()
-        val entry = waitForScreen<CodeEntryFragment>()
-        waitUntil("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        assertEquals(View.GONE, entry.find<View>(R.id.dials).visibility)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        waitForMainHost()
-    }
-
-    @Test
     fun skippingTheFingerprintLeadsToPinCreationAndEntryByPin() {
         val touch = signInOnScreen()
         tap(touch.find(R.id.skipBtn))

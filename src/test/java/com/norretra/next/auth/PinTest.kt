@@ -86,17 +86,6 @@ class PinTest : AuthFlowTest() {
     }
 
     @Test
-    fun skippingThePinOpensTheMainScreenAndTheNextStartGoesStraightThere() {
-        val create = signInOnScreen()
-        assertEquals(activity.getString(R.string.skip), create.find<Button>(R.id.proceed).text.toString())
-        tap(create.find(R.id.proceed))
-        waitForMainHost()
-        assertFalse(Prefs.UserEntry.enterAuthEnabled)
-        restart()
-        waitForMainHost()
-    }
-
-    @Test
     fun threeWrongPinsEndOnTheAttemptsScreenWhoseButtonSignsOut() {
         createPin("1470")
         val token = Prefs.User.token

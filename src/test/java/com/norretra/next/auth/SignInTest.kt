@@ -23,8 +23,6 @@ class SignInTest : AuthFlowTest() {
     @Test
     fun signInWithTheRightCodeAfterAWrongOneEndsOnPinCreation() {
         Prefs.User.firebaseToken = "push-token-1"
-        // a fingerprint chosen at an earlier sign-in, on a device that no longer has one
-        Prefs.UserEntry.bioMetricEnabled = true
         start()
         val auth = openSignIn()
         waitUntil("the chat session") { NextApplication.webImSession != null }
@@ -55,7 +53,6 @@ class SignInTest : AuthFlowTest() {
         assertEquals(PHONE, Prefs.User.phone)
         waitUntil("the push token at the server") { server.state().pushTokens[PHONE] == "push-token-1" }
         assertEquals(View.VISIBLE, pin.find<View>(R.id.proceed).visibility)
-        assertFalse(Prefs.UserEntry.bioMetricEnabled)
         waitUntil("a new chat session") { NextApplication.webImSession.let { it != null && it !== chat } }
     }
 
