@@ -71,8 +71,9 @@ fun AppTest.chooseForCard(cards: PaymentCardFragment, position: Int, action: Int
 }
 
 fun AppTest.chooseInDialog(cards: PaymentCardFragment, action: Int) {
-    waitUntil("the dialog") { cards.parentFragmentManager.findFragmentByTag("tag")?.view != null }
-    val dialog = cards.parentFragmentManager.findFragmentByTag("tag") as ChangeCardDialogFragment
+    fun dialog() = cards.parentFragmentManager.fragments.filterIsInstance<ChangeCardDialogFragment>().firstOrNull()
+    waitUntil("the dialog") { dialog()?.view != null }
+    val dialog = dialog()!!
     val items = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerItems)
     val text = activity.getString(action)
     waitUntil("the choice $text") { (0 until items.childCount).any { items.getChildAt(it).texts().contains(text) } }

@@ -69,7 +69,7 @@ class SignInRulesTest : AppTest() {
 
         // Signing out ends the session: its token no longer opens anything.
         Prefs.User.token = token
-        api.logout().blockingAwait()
+        api.logout("Token $token").blockingAwait()
         assertNotEquals(PHONE, server.state().phoneOf(token))
         assertEquals("not_authenticated", refusal { api.getDashboardInfo().blockingGet() }.code)
     }

@@ -90,13 +90,14 @@ class AuthRepo @Inject constructor(
 
   /**
    * Local state is cleared first and does not wait for the server call, whose result and errors
-   * are ignored.
+   * are ignored. The call names the session now: resetAuth, which callers run right after, clears
+   * the stored token before the request would read it on its way out.
    */
   fun logout() {
     setUserId(null)
     clearCacheInDataBase()
     Prefs.User.additionToken = ""
-    restApi.logout()
+    restApi.logout("Token ${Prefs.User.token}")
         .subscribeOn(Schedulers.io())
         .subBy {}
   }

@@ -70,8 +70,9 @@ interface NextApi {
     @POST("api/v1/auth/login/")
     fun login(@Body authData: AuthRest): Single<TokenRest>
 
+    /** Ends the session named by [authorization] ("Token …"), whatever token is stored by the time it goes out. */
     @POST("api/v1/auth/logout/")
-    fun logout(): Completable
+    fun logout(@Header("Authorization") authorization: String): Completable
 
     @POST("api/v1/auth/additional_numbers/add/")
     fun sendCodeAuthAdditionalNumber(@Body phone: AuthRest): Single<AttemtsRest>
