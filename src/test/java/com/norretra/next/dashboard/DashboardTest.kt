@@ -63,17 +63,9 @@ fun AppTest.closeInstructions(dash: DashboardFragment) {
 
 fun AppTest.dashTexts(): List<String> = (screen() as DashboardFragment).find<View>(R.id.recyclerMessages).texts()
 
-/**
- * AppTest for this area; each test's app sets Picasso's process-wide singleton anew, so the one the
- * last test set is dropped (Robolectric keeps statics between tests of one JVM).
- */
+/** AppTest for this area, on a screen tall enough for the whole dashboard list. */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp")
-abstract class DashAppTest : AppTest() {
-    @org.junit.After
-    fun dropPicasso() {
-        com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
-}
+abstract class DashAppTest : AppTest()
 
 class DashboardTest : DashAppTest() {
 

@@ -21,9 +21,7 @@ import com.norretra.next.presentation.invites.requestinvite.RequestInviteFragmen
 import me.aartikov.alligator.AndroidNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import com.squareup.picasso.Picasso
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -35,12 +33,6 @@ import java.time.LocalDate
 const val NEWCOMER = "79005550101"
 
 class FlowTest : AppTest() {
-
-    /** Picasso keeps its loader in a static that outlives the app of one test; the next app sets it again. */
-    @After
-    fun forgetPicasso() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
 
     /** From the invite screen through one of its links to the status screen, with phone and SMS code. */
     private fun requestInvite(link: Int = R.id.doNotHavePromocodeBtn): FlowResultStatusFragment {

@@ -7,20 +7,9 @@ import com.google.android.material.navigation.NavigationView
 import com.norretra.next.AppTest
 import com.norretra.next.R
 import androidx.recyclerview.widget.RecyclerView
-import com.squareup.picasso.Picasso
-import org.junit.After
 
-/**
- * The tests of history and support. Each test starts a new Application in the same JVM, and the app
- * registers its Picasso as the process-wide singleton, which Picasso allows once a process: the
- * singleton is let go after each test.
- */
-abstract class AreaTest : AppTest() {
-    @After
-    fun forgetPicasso() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
-}
+/** The tests of history and support. */
+abstract class AreaTest : AppTest()
 
 /** Opens a screen as the user does: the drawer's menu item. */
 fun AppTest.openFromDrawer(item: Int) {

@@ -15,19 +15,9 @@ import com.norretra.next.AppTest
 import com.norretra.next.R
 import com.norretra.next.presentation.dashboard.DashboardFragment
 import com.norretra.next.presentation.payment.paymentcard.PaymentCardFragment
-import com.squareup.picasso.Picasso
-import org.junit.After
 
-/**
- * The tests of the payment screens. Picasso keeps its loader in a static field that outlives the
- * test's application (one Android process holds one), so it is let go after each test.
- */
-abstract class PaymentTest : AppTest() {
-    @After
-    fun forgetPicasso() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
-}
+/** The tests of the payment screens. */
+abstract class PaymentTest : AppTest()
 
 /** Signs in, starts the app and opens the cards screen from the drawer's "replenish" item. */
 fun AppTest.openPaymentCards(): PaymentCardFragment {

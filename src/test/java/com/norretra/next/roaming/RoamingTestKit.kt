@@ -52,16 +52,8 @@ fun AppTest.waitShowing(what: String, condition: () -> Boolean) = try {
     throw e
 }
 
-/**
- * AppTest for this area: Robolectric keeps static state between the tests of one JVM, and the app
- * sets Picasso's singleton each time it is created, so it is cleared after each test.
- */
-abstract class AreaTest : AppTest() {
-    @org.junit.After
-    fun forgetPicasso() {
-        com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
-}
+/** AppTest for this area. */
+abstract class AreaTest : AppTest()
 
 /** The texts shown under this view. */
 fun View.texts(): List<String> = when (this) {

@@ -7,18 +7,14 @@ import com.norretra.next.R
 import com.norretra.next.environment.Prefs
 import com.norretra.next.presentation.dashboard.DashboardFragment
 import com.norretra.next.presentation.settings.main.SettingsFragment
-import com.squareup.picasso.Picasso
 import org.junit.After
 
 /**
- * The settings tests. Picasso keeps its loader in a static field that outlives each test's
- * application, and Prefs' nested objects keep the first test's preferences, so after each test
- * Picasso is let go and the preferences these tests change are set back (AppTest does neither yet).
+ * The settings tests. After each test the preferences these tests change are set back.
  */
 abstract class SettingsTest : AppTest() {
     @After
-    fun forgetPicassoAndPrefs() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    fun resetPrefs() {
         Prefs.UserEntry.pinCode = ""
         Prefs.UserEntry.pinCodeEnabled = false
         Prefs.UserEntry.enterAuthEnabled = false
