@@ -13,6 +13,8 @@ for dir in $(ls -d "$aars"/*/ 2>/dev/null | sort); do
   fi
 done
 [ -n "$extra" ] && pkgs+=("$extra")
+# The app's assets (beside its res) go into the .ap_, where Robolectric reads them.
+[ -d "$res/../assets" ] && args+=(-A "$res/../assets")
 mkdir -p "$rout" "$(dirname "$apk")"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" -I /usr/share/android-framework-res/framework-res.apk \

@@ -152,7 +152,8 @@ final class AccountApi {
         Object russia = m("calls", s.remain.calls == null ? null : m("value", s.remain.calls, "unit", "min"),
                 "internet", s.remain.internet == null ? null : m("value", s.remain.internet, "unit", "GB"),
                 "sms", s.remain.sms == null ? null : m("value", s.remain.sms, "unit", "pcs"),
-                "products", st.products.stream().filter(p -> p.zone != null && p.zone == z.id).map(this::product).collect(Collectors.toList()));
+                // the home packages, still bought while abroad
+                "products", st.products.stream().filter(p -> p.zone == null).map(this::product).collect(Collectors.toList()));
         Object country = m("current", c.name, "expensive", c.expensive, "zone", z.name, "zone_id", z.id, "without_roaming", c.withoutRoaming,
                 "comment", c.comment, "code", c.code,
                 "tariff", m("display", t.name, "russia", russia, "calls", vuc(z.calls), "internet", internetVuc(z), "sms", vuc(z.sms)));
