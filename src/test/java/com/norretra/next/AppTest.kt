@@ -2,7 +2,10 @@ package com.norretra.next
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.navigation.NavigationView
 import com.norretra.next.data.AuthRest
 import com.norretra.next.environment.Prefs
 import com.norretra.next.environment.datasources.NextApi
@@ -104,4 +107,17 @@ abstract class AppTest {
     }
 
     fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
+
+    /** Picks an item of the main drawer, as the user does. */
+    fun openFromDrawer(itemId: Int) {
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(itemId, 0)
+        settle()
+    }
+}
+
+/** Every text shown under the view, in order. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> if (isShown) listOf(text.toString()) else emptyList()
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
 }

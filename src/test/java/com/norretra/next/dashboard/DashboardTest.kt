@@ -9,17 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norretra.next.AppTest
 import com.norretra.next.R
 import com.norretra.next.presentation.dashboard.DashboardFragment
-import com.norretra.next.presentation.settings.apninstructions.dialog.InstructionsDialogFragment
+import com.norretra.next.texts
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-
-/** Every text shown under the view, in order. */
-fun View.texts(): List<String> = when (this) {
-    is TextView -> if (isShown) listOf(text.toString()) else emptyList()
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
 
 /** The shown TextView whose text contains [text]. */
 fun View.textView(text: String): TextView? = when (this) {
@@ -39,8 +32,14 @@ fun View.clickText(text: String) {
 fun AppTest.openDashboard(): DashboardFragment {
     signIn()
     start()
-    val dash = waitForScreen<DashboardFragment>()
+    waitForScreen<DashboardFragment>()
     answerPhonePermission()
+    return dashboardShown()
+}
+
+/** The dashboard on top, its APN hint closed, once its list is filled. */
+fun AppTest.dashboardShown(): DashboardFragment {
+    val dash = waitForScreen<DashboardFragment>()
     closeInstructions(dash)
     waitUntil("the dashboard list") { dash.find<RecyclerView>(R.id.recyclerMessages).let { it.isShown && it.childCount > 0 } }
     return dash

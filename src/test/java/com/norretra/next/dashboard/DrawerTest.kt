@@ -1,19 +1,11 @@
 package com.norretra.next.dashboard
 
-import com.google.android.material.navigation.NavigationView
-import com.norretra.next.AppTest
 import com.norretra.next.R
 import com.norretra.next.environment.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class DrawerTest : DashAppTest() {
-
-    private fun drawerItem(id: Int) {
-        val nav = activity.findViewById<NavigationView>(R.id.navView)
-        nav.menu.performIdentifierAction(id, 0)
-        settle()
-    }
 
     @Test
     fun eachDrawerItemOpensItsScreen() {
@@ -22,7 +14,7 @@ class DrawerTest : DashAppTest() {
             R.id.action_notifications, R.id.action_replenish, R.id.action_history, R.id.action_promocodes, R.id.action_faq,
             R.id.action_contacts)
         val reached = items.map {
-            drawerItem(it)
+            openFromDrawer(it)
             screen()?.javaClass?.simpleName
         }
         println("DRAWER $reached")
@@ -34,7 +26,7 @@ class DrawerTest : DashAppTest() {
     fun logoutEndsTheSessionAndReturnsToSignIn() {
         val dash = openDashboard()
         val token = Prefs.User.token
-        drawerItem(R.id.action_exit)
+        openFromDrawer(R.id.action_exit)
         settle(20)
         println("LOGOUT ${screen()?.javaClass?.simpleName} token='${Prefs.User.token}' server=${server.state().phoneOf(token)}")
         assertEquals("AuthFragment", screen()?.javaClass?.simpleName)

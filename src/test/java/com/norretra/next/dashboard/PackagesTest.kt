@@ -4,15 +4,14 @@ import android.Manifest
 import android.app.AlertDialog
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.norretra.next.R
 import com.norretra.next.presentation.common.successerror.SuccessErrorFragment
-import com.norretra.next.presentation.dashboard.DashboardFragment
 import com.norretra.next.presentation.dashboard.addpackage.AdditionalPackageFragment
 import com.norretra.next.presentation.dashboard.packagesrussia.PackagesInRussiaFragment
 import com.norretra.next.presentation.dashboard.tariffcalls.TariffCallTermsFragment
 import com.norretra.next.presentation.payment.paymentcard.PaymentCardFragment
 import com.norretra.next.presentation.roaming.searchcountry.SearchCountryFragment
+import com.norretra.next.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,15 +28,8 @@ class PackagesTest : DashAppTest() {
     @Before
     fun allowPhoneState() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
 
-    private fun dashboard(): DashboardFragment {
-        val dash = waitForScreen<DashboardFragment>()
-        closeInstructions(dash)
-        waitUntil("the dashboard list") { dash.find<RecyclerView>(R.id.recyclerMessages).let { it.isShown && it.childCount > 0 } }
-        return dash
-    }
-
     /** From the button of the dashboard (or [from]) to the list of extra packages, once it has the balance. */
-    private fun openPackages(from: Fragment = dashboard()): AdditionalPackageFragment {
+    private fun openPackages(from: Fragment = dashboardShown()): AdditionalPackageFragment {
         from.requireView().clickText(activity.getString(R.string.add_dash_service))
         val add = waitForScreen<AdditionalPackageFragment>()
         waitUntil("the packages") { add.requireView().textView("5 GB") != null }
@@ -62,7 +54,7 @@ class PackagesTest : DashAppTest() {
         tapPackage("5 GB")
         pay()
         waitForScreen<SuccessErrorFragment>().requireView().clickText(activity.getString(R.string.continue_work))
-        dashboard()
+        dashboardShown()
         waitUntil("the new balance") { dashTexts().any { it.startsWith("50,00") } }
         assertTrue("pkg_5gb" in server.state().subscriber(PHONE).packages)
     }
@@ -97,7 +89,7 @@ class PackagesTest : DashAppTest() {
         server.state().subscriber(PHONE).roamingCountry = 10
         signIn()
         start()
-        dashboard().requireView().clickText("320 min")
+        dashboardShown().requireView().clickText("320 min")
         val home = waitForScreen<PackagesInRussiaFragment>()
         waitUntil("the home allowances") { home.requireView().textView("320") != null }
         val shown = openPackages(home).requireView().texts()
@@ -108,7 +100,7 @@ class PackagesTest : DashAppTest() {
     fun theCallTermsShowTheTariffAndTheChosenCountrysPrice() {
         signIn()
         start()
-        dashboard().requireView().clickText(activity.getString(R.string.calls))
+        dashboardShown().requireView().clickText(activity.getString(R.string.calls))
         val terms = waitForScreen<TariffCallTermsFragment>()
         waitUntil("the tariff's terms") { terms.requireView().textView("500 ₽ / month") != null }
         terms.find<android.view.View>(R.id.searchContainer).performClick()

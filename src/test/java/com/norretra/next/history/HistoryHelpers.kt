@@ -3,28 +3,14 @@ package com.norretra.next.history
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.material.navigation.NavigationView
 import com.norretra.next.AppTest
-import com.norretra.next.R
+import com.norretra.next.texts
 import androidx.recyclerview.widget.RecyclerView
 
 /** The tests of history and support. */
 abstract class AreaTest : AppTest()
 
 /** Opens a screen as the user does: the drawer's menu item. */
-fun AppTest.openFromDrawer(item: Int) {
-    val nav = activity.findViewById<NavigationView>(R.id.navView)
-    nav.menu.performIdentifierAction(item, 0)
-    settle()
-}
-
-/** Every text shown under the view. */
-fun View.texts(): List<String> = when (this) {
-    is TextView -> if (isShown) listOf(text.toString()) else emptyList()
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
-
 /** The first shown view under this one whose text is [text]. */
 fun View.withText(text: String): TextView? = when (this) {
     is TextView -> if (isShown && this.text.toString() == text) this else null

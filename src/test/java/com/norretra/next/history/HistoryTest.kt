@@ -8,6 +8,7 @@ import com.norretra.next.presentation.history.HistoryFragment
 import com.norretra.next.presentation.history.detailHistory.HistoryDetailFragment
 import com.norretra.next.presentation.history.detailInformation.DetailInformationFragment
 import com.norretra.next.presentation.common.successerror.SuccessErrorFragment
+import com.norretra.next.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

@@ -9,6 +9,7 @@ import com.norretra.next.presentation.common.successerror.SuccessErrorFragment
 import com.norretra.next.presentation.payment.addcardweb.AddCardWebFragment
 import com.norretra.next.presentation.payment.paymentcard.PaymentCardFragment
 import com.norretra.next.server.ServerState
+import com.norretra.next.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,8 +1,6 @@
 package com.norretra.next.payment
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.norretra.next.NextApplication
 import com.norretra.next.presentation.payment.paymentcard.editordialog.ChangeCardDialogFragment
 import me.aartikov.alligator.AndroidNavigator
@@ -10,11 +8,11 @@ import me.aartikov.alligator.Screen
 import toothpick.Toothpick
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.navigation.NavigationView
 import com.norretra.next.AppTest
 import com.norretra.next.R
 import com.norretra.next.presentation.dashboard.DashboardFragment
 import com.norretra.next.presentation.payment.paymentcard.PaymentCardFragment
+import com.norretra.next.texts
 
 /** The tests of the payment screens. */
 abstract class PaymentTest : AppTest()
@@ -24,7 +22,7 @@ fun AppTest.openPaymentCards(): PaymentCardFragment {
     signIn()
     start()
     waitForScreen<DashboardFragment>()
-    activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.action_replenish, 0)
+    openFromDrawer(R.id.action_replenish)
     val cards = waitForScreen<PaymentCardFragment>()
     waitUntil("the card list") { cards.find<RecyclerView>(R.id.recyclerCard).adapter?.itemCount ?: 0 > 1 }
     return cards
@@ -45,13 +43,6 @@ fun AppTest.itemAt(list: RecyclerView, position: Int): View {
         list.findViewHolderForAdapterPosition(position) != null || run { list.scrollToPosition(position); false }
     }
     return list.findViewHolderForAdapterPosition(position)!!.itemView
-}
-
-/** The texts a view tree shows. */
-fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
 }
 
 /** Taps the card at the position, and in the dialog that opens the action with the text. */

@@ -14,6 +14,7 @@ import com.norretra.next.presentation.roaming.addroamingpackage.AddRoamingPackag
 import com.norretra.next.presentation.roaming.domestictariff.TariffCountryFragment
 import com.norretra.next.presentation.roaming.searchcountry.SearchCountryFragment
 import com.norretra.next.presentation.roaming.selectedzone.SelectedZoneFragment
+import com.norretra.next.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

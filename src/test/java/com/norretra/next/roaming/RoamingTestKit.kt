@@ -4,15 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.google.android.material.navigation.NavigationView
 import com.norretra.next.AppTest
-import com.norretra.next.R
-
-/** Picks an item of the main drawer, as the user does. */
-fun AppTest.openFromDrawer(itemId: Int) {
-    activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(itemId, 0)
-    settle()
-}
 
 /** The child fragment of the given type, searched through the fragment tree under this one. */
 inline fun <reified F : Fragment> Fragment.child(): F? = children(this).firstNotNullOfOrNull { it as? F }
@@ -55,9 +47,3 @@ fun AppTest.waitShowing(what: String, condition: () -> Boolean) = try {
 /** AppTest for this area. */
 abstract class AreaTest : AppTest()
 
-/** The texts shown under this view. */
-fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}

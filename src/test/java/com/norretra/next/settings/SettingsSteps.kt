@@ -1,7 +1,6 @@
 package com.norretra.next.settings
 
 import android.view.View
-import com.google.android.material.navigation.NavigationView
 import com.norretra.next.AppTest
 import com.norretra.next.R
 import com.norretra.next.environment.Prefs
@@ -28,7 +27,7 @@ fun AppTest.openSettings(): SettingsFragment {
     signIn()
     start()
     waitForScreen<DashboardFragment>()
-    activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.action_settings, 0)
+    openFromDrawer(R.id.action_settings)
     val hub = waitForScreen<SettingsFragment>()
     waitUntil("the settings") { hub.find<View>(R.id.scroll).visibility == View.VISIBLE }
     return hub

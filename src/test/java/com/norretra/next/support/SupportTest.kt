@@ -11,9 +11,7 @@ import com.norretra.next.history.AreaTest
 import com.norretra.next.NextApplication
 import com.norretra.next.R
 import com.norretra.next.environment.datasources.AppDatabase
-import com.norretra.next.history.openFromDrawer
 import com.norretra.next.history.tapText
-import com.norretra.next.history.texts
 import com.norretra.next.history.withText
 import com.norretra.next.history.rowTexts
 import com.norretra.next.presentation.chat.ChatFragment
@@ -21,6 +19,7 @@ import com.norretra.next.presentation.contacts.ContactsFragment
 import com.norretra.next.presentation.faq.FaqFragment
 import com.norretra.next.presentation.notifications.NotificationsFragment
 import com.norretra.next.presentation.promo.PromoFragment
+import com.norretra.next.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

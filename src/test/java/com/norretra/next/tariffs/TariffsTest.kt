@@ -9,10 +9,8 @@ import com.norretra.next.presentation.tariffs.TariffFragment
 import com.norretra.next.presentation.tariffs.tarifftab.TariffTabFragment
 import com.norretra.next.roaming.child
 import com.norretra.next.roaming.AreaTest
-import com.norretra.next.roaming.openFromDrawer
 import com.norretra.next.roaming.rowWith
 import com.norretra.next.roaming.withText
-import com.norretra.next.roaming.texts
 import com.norretra.next.roaming.waitShowing
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +22,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.norretra.next.presentation.tariffs.servicestab.ServicesTabFragment
+import com.norretra.next.texts
 
 /** A screen big enough that the lists show all their rows without scrolling. */
 @Config(qualifiers = "w820dp-h1600dp")
