@@ -46,4 +46,13 @@ class FingerprintTest : AuthFlowTest() {
         entry.dial("1111")
         waitForMainHost()
     }
+
+    @Test
+    fun withTheFingerprintOnPinCreationCannotBeSkipped() {
+        tap(signInOnScreen().find(R.id.enableBtn))
+        val create = waitForScreen<CreateEntryPasswordFragment>()
+        assertFalse(create.find<Button>(R.id.proceed).isShown)
+        create.dial("1111")
+        assertEquals(activity.getString(R.string.proceed), create.find<Button>(R.id.proceed).text.toString())
+    }
 }

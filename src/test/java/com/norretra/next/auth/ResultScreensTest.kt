@@ -1,6 +1,7 @@
 package com.norretra.next.auth
 
 import android.view.ViewGroup
+import android.view.View
 import android.widget.TextView
 import com.norretra.next.R
 import com.norretra.next.environment.Prefs
@@ -60,6 +61,8 @@ class ResultScreensTest : AuthFlowTest() {
         waitForScreen<InviteInputFragment>()
         activity.navigator.goForward(UndefinedErrorScreen(AuthScreen()))
         val error = waitForScreen<UndefinedErrorFragment>()
+        assertEquals(activity.getString(R.string.error_network), error.find<TextView>(R.id.titleTv).text.toString())
+        assertFalse(error.find<View>(R.id.openChatBtn).isShown)
         tap(error.find(R.id.retryAgainBtn))
         waitForScreen<AuthFragment>()
     }
@@ -71,8 +74,7 @@ class ResultScreensTest : AuthFlowTest() {
         waitForMainHost()
         activity.navigator.reset(UndefinedErrorScreen(InviteInputScreen(), ErrorState.LOGOUT, "Сессия завершена"))
         val error = waitForScreen<UndefinedErrorFragment>()
-        waitUntil("the message") { error.find<TextView>(R.id.description).text.isNotEmpty() }
-        assertEquals("Сессия завершена", error.find<TextView>(R.id.description).text.toString())
+        waitUntil("the message") { error.find<TextView>(R.id.description).text.toString() == "Сессия завершена" }
         assertEquals(activity.getString(R.string.change_user), error.find<TextView>(R.id.retryAgainBtn).text.toString())
         waitUntil("the session ended at the server") { !server.state().isValidToken(token) }
         waitUntil("the token forgotten") { Prefs.User.token.isEmpty() }

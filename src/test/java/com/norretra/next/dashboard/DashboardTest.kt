@@ -1,5 +1,7 @@
 package com.norretra.next.dashboard
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
@@ -45,13 +47,19 @@ fun AppTest.dashboardShown(): DashboardFragment {
     return dash
 }
 
-/** The user answers the system's READ_PHONE_STATE question (the SIM check asks it). */
+/** The user answers the system's READ_PHONE_STATE question (the SIM check asks it), as the system hands the answer back. */
 fun AppTest.answerPhonePermission(granted: Boolean = false) {
-    waitUntil("the permission question") { shadowOf(activity).lastRequestedPermission != null }
-    val request = shadowOf(activity).lastRequestedPermission
-    @Suppress("DEPRECATION")
-    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-        IntArray(request.requestedPermissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+    var asked: Intent? = null
+    waitUntil("the permission question") {
+        asked = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent }
+            .lastOrNull { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+        asked != null
+    }
+    val names = asked!!.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+    shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent()
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+            IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
     settle()
 }
 

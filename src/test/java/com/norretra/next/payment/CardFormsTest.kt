@@ -27,7 +27,7 @@ class CardFormsTest : PaymentTest() {
     /** Opens the web form and lets its page ask for the scanner, as the page's "Scan card" button does. */
     private fun askToScan() {
         val cards = openPaymentCards()
-        itemAt(cards.find(R.id.recyclerCard), 1).performClick()
+        addCardOnly(cards)
         val page = waitForScreen<AddCardWebFragment>().find<WebView>(R.id.webView)
         val bridge = shadowOf(page).getJavascriptInterface("appInterface") as AddCardWebFragment.WebAppInterface
         bridge.postMessage("scan")

@@ -39,7 +39,7 @@ class CardsTest : PaymentTest() {
     @Test
     fun addingACardThroughTheWebFormListsTheNewCard() {
         val cards = openPaymentCards()
-        itemAt(cards.find(R.id.recyclerCard), 1).performClick() // the "add card" tile, no sum entered
+        addCardOnly(cards)
         val web = waitForScreen<AddCardWebFragment>()
         val page = web.find<WebView>(R.id.webView)
         waitUntil("the form page") { shadowOf(page).lastLoadedUrl != null }

@@ -32,9 +32,17 @@ fun AppTest.openPaymentCards(): PaymentCardFragment {
 fun AppTest.pay(cards: PaymentCardFragment, sum: String) {
     val amount = cards.find<EditText>(R.id.threshold)
     amount.requestFocus()
+    settle(1)
     amount.setText(sum)
     cards.find<View>(R.id.payBtn).performClick()
     settle()
+}
+
+/** Clears the offered sum, so the "add card" tile only adds a card, and taps it. */
+fun AppTest.addCardOnly(cards: PaymentCardFragment) {
+    waitUntil("the offered sum") { cards.find<EditText>(R.id.threshold).text.isNotEmpty() }
+    cards.find<EditText>(R.id.threshold).setText("")
+    itemAt(cards.find(R.id.recyclerCard), 1).performClick()
 }
 
 /** The view of a list's item, laid out on demand. */

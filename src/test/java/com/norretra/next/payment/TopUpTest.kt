@@ -1,5 +1,6 @@
 package com.norretra.next.payment
 
+import android.widget.TextView
 import com.norretra.next.AppTest
 import com.norretra.next.R
 import com.norretra.next.presentation.dashboard.DashboardFragment
@@ -12,6 +13,9 @@ class TopUpTest : PaymentTest() {
     @Test
     fun toppingUpWithTheSavedCardRaisesTheBalance() {
         val cards = openPaymentCards()
+        // Opened from the drawer, the screen offers the usual sum once the tariff and balance are loaded
+        waitUntil("the offered sum") { cards.find<TextView>(R.id.paymentMessage).text == activity.getString(R.string.input_sum) }
+        assertEquals("100", cards.find<TextView>(R.id.threshold).text.filter(Char::isDigit).toString())
         pay(cards, "200")
         waitUntil("the balance to rise") { server.state().subscriber(PHONE).balance == 550.0 }
         waitForScreen<DashboardFragment>()

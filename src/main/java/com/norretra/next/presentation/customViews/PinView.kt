@@ -62,8 +62,10 @@ class PinView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         invalidate()
     }
 
+    // The listener hears the current state at once, then on every refresh
     fun setCompleteListener(listener: (Boolean) -> Unit) {
         completeListener = listener
+        listener(currentLength >= completeLength)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -68,6 +68,8 @@ class RecyclerSectionItemDecoration(
     private fun createHeaderView(parent: RecyclerView): TextView {
         val context = parent.context
         return TextView(context).apply {
+            // TextView reads its LayoutParams when a new text asks for a relayout
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerOffset)
             gravity = Gravity.CENTER_VERTICAL
             setPadding(dpToPx(context, 16), 0, dpToPx(context, 16), 0)
             setBackgroundColor(ContextCompat.getColor(context, R.color.white))

@@ -146,8 +146,9 @@ class RequestInviteFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The layout listener and the phone text watcher are removed here so they are not left
-        // attached once the view is destroyed.
+        // The countdown, the layout listener and the phone text watcher are removed here so they
+        // do not outlive the view.
+        viewModel.countDownDisposable?.dispose()
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(onGlobalLayoutListener)
         requireView().findViewById<GradientErrorEditText>(ViewId.phoneEt)
                 ?.removeTextChangedListener(phoneTextWatcher)

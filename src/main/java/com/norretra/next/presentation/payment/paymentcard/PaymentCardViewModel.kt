@@ -9,6 +9,7 @@ import com.norretra.next.data.dashboard.DashboardRepo
 import com.norretra.next.data.tariff.TariffServiceRepo
 import com.norretra.next.environment.GlobalPushListener
 import com.norretra.next.framework.ioToMain
+import com.norretra.next.framework.toPrice
 import com.norretra.next.framework.subBy
 import com.norretra.next.framework.arch.BaseViewModel
 import com.norretra.next.framework.arch.livedatawrappers.UiActionsLive
@@ -19,6 +20,7 @@ import com.norretra.next.presentation.common.ResourcesManager
 import com.google.android.gms.wallet.PaymentData
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.zipWith
 import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import javax.inject.Inject
@@ -49,7 +51,13 @@ class PaymentCardViewModel @Inject constructor(
         getArg<BaseScreen> {
             //возвращаем на страницу, откуда мы вызвали экран карт
             when (it) {
-                is PaymentCardScreen -> ScreenHandler(this@PaymentCardViewModel)(it)
+                // Its pricing reads the active tariff and the balance, so both are loaded first.
+                is PaymentCardScreen -> tariffRepo.reload().zipWith(dashRepo.reload())
+                    .subscribeBy(::onError) { (tariffs, dash) ->
+                        tariffEntity = tariffs.tariffEntity.firstOrNull { tariff -> tariff.active }
+                        balance = dash.dashboard.balance.toPrice() ?: 0f
+                        ScreenHandler(this@PaymentCardViewModel)(it)
+                    }.addTo(disposable)
                 is PaymentSourceFromDashboard -> onBackAction = {
                     //go back to dashboard from add card/payment form
                     navigate(paymentCardOKExitRoute())

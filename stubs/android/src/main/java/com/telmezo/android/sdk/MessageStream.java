@@ -27,7 +27,8 @@ public final class MessageStream {
 
     /**
      * The file joins the conversation as FILE_FROM_VISITOR; once sent it carries an attachment with the
-     * file's name and file:// url (an image also gets that url as its thumbnail), and the callback hears
+     * file's name and file:// url, with a query as the SDK's urls have (an image also gets that url as its
+     * thumbnail), and the callback hears
      * onProgress then onSuccess. A missing or unreadable file fails with FILE_NOT_FOUND.
      */
     public Message.Id sendFile(final File file, final String name, final String mimeType, final SendFileCallback callback) {
@@ -39,7 +40,7 @@ public final class MessageStream {
             });
             return id;
         }
-        String url = file.toURI().toString();
+        String url = file.toURI() + "?size=" + file.length();
         Message.ImageInfo image = mimeType != null && mimeType.startsWith("image/") ? new Message.ImageInfo(url) : null;
         Message.Attachment attachment = new Message.Attachment(name, url, mimeType, file.length(), image);
         final long size = file.length();

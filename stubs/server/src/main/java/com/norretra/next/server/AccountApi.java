@@ -50,6 +50,7 @@ final class AccountApi {
         s.on("DELETE", "/api/v1/roaming/internet/country/(\\d+)", SESSION, r -> a.disablePerMb(r, false));
         s.on("GET", "/api/v1/roaming/vectors", SESSION, a::vectors);
         s.on("GET", "/files/vectors.geojson", PUBLIC, r -> new Resp(200, "application/geo+json; charset=utf-8", a.vectorFile()));
+        s.on("GET", "/(icons|couriers|apn)/[^/]+\\.(png|jpg)", PUBLIC, a::placeholderImage);
         s.on("GET", "/api/v1/history/groups", SESSION, a::historyGroups);
         s.on("GET", "/api/v1/history/detail", SESSION, a::historyDetail);
         s.on("POST", "/api/v1/history/detailing", SESSION, a::orderStatement);
@@ -324,9 +325,26 @@ final class AccountApi {
         return sb.toString();
     }
 
+    /** The images the seed names (icons, the courier's photo, the APN steps): a placeholder of one solid colour each. */
+    private Object placeholderImage(Req r) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(r.path.hashCode() & 0x7F7F7F | 0x404040));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        String format = r.params.get(1).equals("jpg") ? "jpeg" : "png";
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, format, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Resp(200, "image/" + format, out.toByteArray());
+    }
+
     private Object vectors(Req r) {
         String etag = "\"" + Integer.toHexString(vectorFile().hashCode()) + "\"";
-        if (etag.equals(r.header("If-None-Match"))) return new Resp(304, null, null).header("ETag", etag);
+        if (etag.equals(r.header("If-None-Match"))) return new Resp(304, null, (byte[]) null).header("ETag", etag);
         return new Resp(200, "application/json; charset=utf-8", NextServer.GSON.toJson(m("url", "/files/vectors.geojson", "type", "vector")))
                 .header("ETag", etag);
     }

@@ -172,7 +172,8 @@ public final class NextServer {
     /** A non-JSON or non-200 answer. */
     static final class Resp {
         final int code; final String type; final byte[] body; final Map<String, String> headers = new LinkedHashMap<>();
-        Resp(int code, String type, String body) { this.code = code; this.type = type; this.body = body == null ? null : body.getBytes(StandardCharsets.UTF_8); }
+        Resp(int code, String type, String body) { this(code, type, body == null ? null : body.getBytes(StandardCharsets.UTF_8)); }
+        Resp(int code, String type, byte[] body) { this.code = code; this.type = type; this.body = body; }
         Resp header(String k, String v) { headers.put(k, v); return this; }
     }
 
@@ -244,7 +245,7 @@ public final class NextServer {
                 authorize(r, rt.auth);
                 Object out = rt.handler.handle(r);
                 log(r, out);
-                if (out == null) return new Resp(204, null, null);
+                if (out == null) return new Resp(204, null, (byte[]) null);
                 if (out instanceof Resp) return (Resp) out;
                 return new Resp(200, "application/json; charset=utf-8", GSON.toJson(out));
             }
