@@ -103,6 +103,8 @@ abstract class BaseViewModel<T : Any>(viewState: T? = null) : VM, CoroutineScope
    fun sub(completable: Completable, onError: (Throwable) -> Unit) = completable.sub(onError)
 
    /** Помещает в канал новое состояние. */
+   // Subscriptions update from several threads; one at a time, so none loses another's change.
+   @Synchronized
    fun updateState(update: T.() -> T) {
       // The log shows the state from before the update. The new value is assigned only afterwards.
       val o = state.update()
