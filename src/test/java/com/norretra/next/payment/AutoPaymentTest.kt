@@ -15,7 +15,7 @@ import org.junit.Test
 class AutoPaymentTest : PaymentTest() {
 
     @Test
-    fun settingAMonthlyAutoPaymentShowsItAfterwards() {
+    fun settingMonthlyAndLowBalanceAutoPaymentsShowsThemAfterwards() {
         server.state().subscriber(PHONE).autoPayments.clear()
         val cards = openPaymentCards()
         assertEquals(activity.getString(R.string.auto_payment_enable), cards.find<TextView>(R.id.autoPayment).text.toString())
@@ -28,12 +28,19 @@ class AutoPaymentTest : PaymentTest() {
         itemAt(rows, 3).findViewById<SwitchCompat>(R.id.switchMonthly).performClick()
         itemAt(rows, 4).findViewById<EditText>(R.id.editTextInput).setText("300")
         itemAt(rows, 5).findViewById<EditText>(R.id.editTextInputSim).setText("15")
+        itemAt(rows, 6).findViewById<SwitchCompat>(R.id.switchMonthly).performClick()
+        itemAt(rows, 7).findViewById<EditText>(R.id.editTextInput).setText("500")
+        itemAt(rows, 8).findViewById<EditText>(R.id.editTextInput).setText("100")
         auto.find<View>(R.id.saveBtn).performClick()
 
-        waitUntil("the monthly auto-payment saved") { server.state().subscriber(PHONE).autoPayments.any { it.type == "monthly" } }
-        val saved = server.state().subscriber(PHONE).autoPayments.single()
-        assertEquals(listOf(300, 15), listOf(saved.amount, saved.day))
-        waitForScreen<SuccessErrorFragment>().find<View>(R.id.add).performClick()
+        waitUntil("both auto-payments saved") { server.state().subscriber(PHONE).autoPayments.size == 2 }
+        val saved = server.state().subscriber(PHONE).autoPayments.associateBy { it.type }
+        assertEquals(listOf(300, 15, 500, 100), listOf(saved["monthly"]!!.amount, saved["monthly"]!!.day,
+            saved["low_balance"]!!.lowBalanceAmount, saved["low_balance"]!!.limit))
+        val success = waitForScreen<SuccessErrorFragment>()
+        assertEquals("Ежемесячный автоплатёж: 15 числа на 300 ₽. Автоплатёж: при балансе ниже 100 ₽ пополним на 500 ₽ с карты Green Bank *1234. ",
+            success.find<TextView>(R.id.description).text.toString())
+        success.find<View>(R.id.add).performClick()
         val back = waitForScreen<PaymentCardFragment>()
         waitUntil("the auto-payment shown") {
             back.find<TextView>(R.id.autoPayment).text.toString() == activity.getString(R.string.auto_payment_enabled)

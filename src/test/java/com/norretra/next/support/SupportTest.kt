@@ -1,10 +1,13 @@
 package com.norretra.next.support
 
+import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.norretra.next.AppTest
 import com.norretra.next.history.AreaTest
@@ -26,6 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import toothpick.Toothpick
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 class SupportTest : AreaTest() {
 
@@ -51,6 +57,24 @@ class SupportTest : AreaTest() {
         chat.find<android.view.View>(R.id.sendButton).performClick()
         settle()
         assertEquals(listOf("Hello, support" to true), messages())
+    }
+
+    @Test
+    fun aPhotoPickedFromTheGalleryIsSentAndShowsAsAPicture() {
+        signIn(); start()
+        openFromDrawer(R.id.action_chat)
+        val chat = waitForScreen<ChatFragment>()
+        val photo = File(activity.getExternalFilesDir("Pictures"), "photo.png")
+        ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", photo)
+        chat.find<android.view.View>(R.id.attachButton).performClick()
+        tapText(activity.getString(R.string.attach_gallery))
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(activity, "ru.simtelecom.next.client.android.provider", photo)))
+        waitUntil("the photo shown in its row") {
+            chat.find<RecyclerView>(R.id.chatContainer).findViewById<ImageView>(R.id.imgAttachmentUser)
+                ?.let { it.drawable != null && it.height > 24 * activity.resources.displayMetrics.density } == true
+        }
     }
 
     @Test
