@@ -14,6 +14,7 @@ import com.norretra.next.history.AreaTest
 import com.norretra.next.NextApplication
 import com.norretra.next.R
 import com.norretra.next.environment.datasources.AppDatabase
+import com.norretra.next.framework.dpToPx
 import com.norretra.next.history.tapText
 import com.norretra.next.history.withText
 import com.norretra.next.history.rowTexts
@@ -73,7 +74,7 @@ class SupportTest : AreaTest() {
             Intent().setData(FileProvider.getUriForFile(activity, "ru.simtelecom.next.client.android.provider", photo)))
         waitUntil("the photo shown in its row") {
             chat.find<RecyclerView>(R.id.chatContainer).findViewById<ImageView>(R.id.imgAttachmentUser)
-                ?.let { it.drawable != null && it.height > 24 * activity.resources.displayMetrics.density } == true
+                ?.let { it.drawable != null && it.height > activity.dpToPx(24) } == true
         }
     }
 
