@@ -58,7 +58,32 @@ data class RoamingRes(
     }
 
     @JsonClass(generateAdapter = true)
-    class CountryWithPrice(name: String, code: String, val price: String?) : BaseCountry(name, code)
+    class CountryWithPrice(name: String, code: String, val price: String?) : BaseCountry(name, code) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            super.writeToParcel(parcel, flags)
+            parcel.writeString(price)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<CountryWithPrice> =
+                object : Parcelable.Creator<CountryWithPrice> {
+
+                    override fun createFromParcel(parcel: Parcel): CountryWithPrice {
+                        return CountryWithPrice(
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()
+                        )
+                    }
+
+                    override fun newArray(size: Int): Array<CountryWithPrice?> {
+                        return arrayOfNulls(size)
+                    }
+
+                }
+        }
+    }
 
     /**
      * The per-unit tariff lists reuse the ValueUnitCurrency type from
