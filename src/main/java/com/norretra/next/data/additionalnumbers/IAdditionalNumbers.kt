@@ -24,9 +24,9 @@ interface IAdditionalNumbers :
   }
 
   /**
-   * Emits at most one row, even when several numbers are stored.
+   * Emits every stored row whenever the table changes.
    */
-  @Query("SELECT * FROM AdditionalNumbersEntity LIMIT 1")
+  @Query("SELECT * FROM AdditionalNumbersEntity")
   fun subscribe(): Flowable<List<AdditionalNumbersEntity>>
 
   /**
