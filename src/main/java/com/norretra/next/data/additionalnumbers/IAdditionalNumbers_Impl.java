@@ -282,7 +282,7 @@ public final class IAdditionalNumbers_Impl implements IAdditionalNumbers {
 
   @Override
   public Flowable<List<AdditionalNumbersEntity>> subscribe() {
-    final String _sql = "SELECT * FROM AdditionalNumbersEntity LIMIT 1";
+    final String _sql = "SELECT * FROM AdditionalNumbersEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, new String[]{"additionalnumbersentity"}, new Callable<List<AdditionalNumbersEntity>>() {
       @Override
