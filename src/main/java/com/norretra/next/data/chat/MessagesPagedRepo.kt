@@ -139,10 +139,9 @@ class MessagesPagedRepo @Inject constructor(
                 NextApplication.isForeground().set(true)
             }
 
-            // Unregistering on the first destroyed activity ends foreground tracking and tracker
-            // re-creation for every later activity.
+            // The callbacks stay registered for the app's lifetime, so foreground tracking and
+            // tracker re-creation continue for every later activity.
             override fun onActivityDestroyed(activity: Activity) {
-                application.unregisterActivityLifecycleCallbacks(this)
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
@@ -222,7 +221,8 @@ class MessagesPagedRepo @Inject constructor(
      */
     fun postMessage(message: String, id: String? = null): Single<Job> = Single
         .just(GlobalScope.launch(Dispatchers.Main) {
-            val newMessageId = NextApplication.webImSession!!.stream.sendMessage(message).toString()
+            val newMessageId = NextApplication.webImSession?.stream?.sendMessage(message)?.toString()
+                ?: return@launch
             val messageEntity = MessageEntity(
                 id = newMessageId,
                 sequentialId = 0,
