@@ -100,12 +100,11 @@ inline operator fun <reified T> Array<T>.plus(elements: Array<T>): Array<T> {
 }
 
 /**
- * Returns a value from start up to endInclusive - 1; the upper bound is never produced because
- * nextInt's bound is exclusive. For 1..5 it yields 1 to 4. A range with start equal to
- * endInclusive, or an inverted range, makes nextInt throw IllegalArgumentException.
+ * Returns a value from start up to and including endInclusive. For 1..5 it yields 1 to 5. An
+ * inverted range makes nextInt throw IllegalArgumentException.
  */
 fun ClosedRange<Int>.random() =
-    ThreadLocalRandom.current().nextInt(endInclusive - start) + start
+    ThreadLocalRandom.current().nextInt(start, endInclusive + 1)
 
 operator fun CompositeDisposable.plusAssign(disposable: List<Disposable>) {
     disposable.forEach { add(it) }
@@ -131,9 +130,9 @@ fun ImageView.loadImage(url: String?) {
 
 fun ImageView.loadExternalImage(url: String?) {
     url?.let {
-        // A blank URL is passed on as an empty string rather than going through fixUrlForCaching.
-        val fixedUrl = if (it.isNotBlank()) fixUrlForCaching(it) else ""
         try {
+            // A blank URL is passed on as an empty string rather than going through fixUrlForCaching.
+            val fixedUrl = if (it.isNotBlank()) fixUrlForCaching(it) else ""
             ImageLoader.loader
                 .load(fixedUrl)
                 .resize(0, context.dpToPx(150))
@@ -310,9 +309,9 @@ fun String.toPhone(): String = this.replace("[^0-9]+".toRegex(), "")
 fun Date.humanDate(): String {
     val tmp = this.time
     return when {
-        // Checked before "today": adding one day to this date lands on today only when the date is
-        // yesterday, so that case is labelled with R.string.tomorrow.
-        DateUtils.isToday(tmp + DateUtils.DAY_IN_MILLIS) -> getStringApp(R.string.tomorrow)
+        // Checked before "today": subtracting one day from this date lands on today only when the
+        // date is tomorrow, so that case is labelled with R.string.tomorrow.
+        DateUtils.isToday(tmp - DateUtils.DAY_IN_MILLIS) -> getStringApp(R.string.tomorrow)
         DateUtils.isToday(tmp) -> getStringApp(R.string.today)
         else -> this.formatWithDay()
     }
