@@ -76,7 +76,7 @@ abstract class BaseViewModel<T : Any>(viewState: T? = null) : VM, CoroutineScope
       // missed. Repeated equal values are dropped.
       disposable += arrayListOf(
          subject.distinctUntilChanged().observeOn(Schedulers.computation())
-            .doOnNext { onNext(it) }.subscribe(),
+            .doOnNext { onNext(it) }.subscribeBy(onError = onError),
          reload().subscribeBy(onError = onError)
       )
    }
