@@ -11,8 +11,10 @@ fun <T : VM> T.attachToScope(fragment: Fragment): T {
         GenericLifecycleObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 // ON_DESTROY also fires on configuration changes; clearing only when this fragment
-                // or an ancestor is removing keeps the ViewModel across recreation.
-                if (fragment.isRemoving || fragment.anyParentIsRemoving()) {
+                // or an ancestor is removing, or the hosting activity is finishing, keeps the
+                // ViewModel across recreation.
+                if (fragment.isRemoving || fragment.anyParentIsRemoving() ||
+                    fragment.activity?.isFinishing == true) {
                     this.onCleared()
                 }
             }
