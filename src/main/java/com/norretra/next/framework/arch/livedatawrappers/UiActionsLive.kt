@@ -17,6 +17,7 @@ class UiActionsLive @Inject constructor() : LiveData<(Fragment) -> Unit>() {
 
     private val pending = ConcurrentLinkedQueue<(Fragment) -> Unit>()
     private val main = Handler(Looper.getMainLooper())
+    private var delivering = false
 
     fun execute(action: (Fragment) -> Unit) {
         pending.add(action)
@@ -30,9 +31,15 @@ class UiActionsLive @Inject constructor() : LiveData<(Fragment) -> Unit>() {
         super.observe(owner, Observer { action -> action?.let(observer::onChanged) })
 
     private fun deliver() {
-        while (hasActiveObservers()) {
-            value = pending.poll() ?: break
+        if (delivering) return
+        delivering = true
+        try {
+            while (hasActiveObservers()) {
+                value = pending.poll() ?: break
+            }
+            value = null
+        } finally {
+            delivering = false
         }
-        value = null
     }
 }
