@@ -55,10 +55,10 @@ internal fun ApplicationModule() = module {
             addNetworkInterceptor(AuthHeaderInterceptor())
             addNetworkInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
-                    val requestURL: String = chain.call().request().url().toString()
-                    // The URL and full request body are logged at INFO for every call, including
-                    // large bodies.
-                    this@with.log("URL: $requestURL BODY: ${chain.call().request().bodyToString()}", INFO, Mark.SRVB)
+                    val requestURL: String = chain.call().request().url().newBuilder().query(null).build().toString()
+                    // The URL without its query and the body size are logged at INFO for every
+                    // call; query values and body content are not logged.
+                    this@with.log("URL: $requestURL BODY: ${chain.call().request().body()?.contentLength() ?: 0} bytes", INFO, Mark.SRVB)
                     // The request is passed on unchanged; logging never alters what is sent.
                     return chain.proceed(chain.request())
                 }
