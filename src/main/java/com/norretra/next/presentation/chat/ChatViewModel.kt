@@ -194,14 +194,14 @@ class ChatViewModel @Inject constructor(
         }
         val photoFile = withContext(Dispatchers.IO) {
             createImageFile()
-        }
+        } ?: return@launch
         // photoUri is stored in state so onCameraResult can find the file the camera app wrote
         // after the activity result returns.
         uiActions.execute { ctx ->
             state.photoUri = FileProvider.getUriForFile(
                 ctx.requireContext(),
                 "ru.simtelecom.next.client.android.provider",
-                photoFile!!
+                photoFile
             )
             val photoCaptureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             photoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, state.photoUri)
