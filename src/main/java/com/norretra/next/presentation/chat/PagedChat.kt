@@ -98,7 +98,7 @@ class PagedChat(private val retryV: KFunction<Job>,private val fragment: Fragmen
             // Takes the first two comma-separated values of the ll parameter, for example
             // ll=37.6,55.7 gives pt=37.6,55.7.
             val coords = getQueryParameterFromUri(item.text, "ll").split(",")
-            "https://static-maps.yandex.ru/1.x/?l=map&size=450,300&z=15&pt=${coords[0]},${coords[1]},round"
+            if (coords.size >= 2) "https://static-maps.yandex.ru/1.x/?l=map&size=450,300&z=15&pt=${coords[0]},${coords[1]},round" else null
         } else {
             item.attachment?.thumbUrl
         }
