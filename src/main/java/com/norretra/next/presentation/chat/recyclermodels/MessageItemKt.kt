@@ -6,10 +6,10 @@ import java.net.URI
 
 fun getQueryParameterFromUri(url: String, queryName: String): String {
     // Returns the value after "queryName=" of the first matching query pair, or "" if none
-    URI(url).query.split("&")
-        .firstOrNull { it.startsWith(queryName) }?.let {
+    URI(url).query?.split("&")
+        ?.firstOrNull { it.startsWith("$queryName=") }?.let {
             // Skips the name and the "=" sign, e.g. "id=42" with name "id" gives "42". Matching is
-            // by prefix, so "idx=1" also matches "id".
+            // on the name followed by "=", so "idx=1" does not match "id".
             return it.substring(queryName.length + 1)
         }
     return ""
