@@ -28,8 +28,7 @@ class SimpleTextM @JvmOverloads constructor(
     }
 
     /**
-     * A null listener leaves any earlier click handler and arrow in place, since nothing is
-     * cleared here.
+     * A null listener clears any earlier click handler and arrow from the recycled view.
      */
     @CallbackProp
     fun clickListener(onClickListener: (() -> Unit)?) {
@@ -42,6 +41,9 @@ class SimpleTextM @JvmOverloads constructor(
                 resources.getDrawable(R.drawable.gray_arrow_right),
                 null
             )
+        } ?: run {
+            setOnClickListener(null)
+            findViewById<WrapHieghtTextView>(R.id.simpleText).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
     }
 }
