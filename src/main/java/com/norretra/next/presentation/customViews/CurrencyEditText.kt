@@ -67,11 +67,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun lastValidPosition(): Int {
-        return text?.length ?: 0 - postfix.length - 1
+        return (text?.length ?: 0) - postfix.length - 1
     }
 
     private fun nextValidPosition(): Int {
-        return text?.length ?: 0 - postfix.length - 1
+        return (text?.length ?: 0) - postfix.length - 1
     }
 
     // Clamps the selection between the valid positions
@@ -169,8 +169,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val str1 = cleanString.replace("[ ]".toRegex(), "")
 
         // Skips reformatting when the digits are unchanged, which also stops repeated passes on
-        // the same value. Empty input is skipped because BigDecimal rejects an empty string.
-        if(str1 != previousCleanString && str1.length != 0) {
+        // the same value. Empty or non-numeric input is skipped because BigDecimal rejects it.
+        if(str1 != previousCleanString && str1.toBigDecimalOrNull() != null) {
 
             previousCleanString = str1
 
