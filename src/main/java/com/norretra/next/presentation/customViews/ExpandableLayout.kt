@@ -120,6 +120,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         } else {
             State.HALF
         }
+        setExpansion(state.expansion)
         super.onRestoreInstanceState(
                 bundle.getParcelable(KEY_SUPER_STATE)
         )
@@ -147,7 +148,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         if (animator != null) {
-            animator?.cancel()
+            animator?.end()
         }
         super.onConfigurationChanged(newConfig)
     }
