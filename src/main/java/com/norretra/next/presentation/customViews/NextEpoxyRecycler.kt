@@ -23,4 +23,11 @@ class NextEpoxyRecycler @JvmOverloads constructor(
         // Clearing the adapter on detach releases the adapter and the models it holds.
         adapter = null
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (adapter == null) {
+            setController(epoxyController)
+        }
+    }
 }
