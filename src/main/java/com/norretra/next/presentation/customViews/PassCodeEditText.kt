@@ -42,11 +42,12 @@ class PassCodeEditText : AppCompatEditText {
     //Set Length
     var maxLength: Int = 4
         set(value) {
-            // The new arrays hold no coordinates until onSizeChanged lays out the slots again.
+            // The new arrays are filled by laying out the slots again at the current size.
             field = value
             setMaxLength(value)
             lineCoords = arrayOfNulls(value)
             charBottom = FloatArray(value)
+            onSizeChanged(width, height, width, height)
             invalidate()
         }
     //Size of each character
