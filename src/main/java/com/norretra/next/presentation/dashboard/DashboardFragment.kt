@@ -302,7 +302,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>(D
                 }
                 if (roaming.country.withoutRoaming) {
                     MessageItemModel_()
-                        .id(100)
+                        .id(103)
                         .text(R.string.roaming_not_supported)
                         .type(MessageType.ExpensiveType4)
                         .addTo(this)
@@ -400,8 +400,8 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>(D
                     TripleDashItemModel_()
                         .id(203)
                         .left(data.current[0].leftRussia)
-                        .center(data.current[1].leftRussia)
-                        .right(data.current[2].leftRussia)
+                        .center(data.current.getOrNull(1)?.leftRussia ?: "")
+                        .right(data.current.getOrNull(2)?.leftRussia ?: "")
                         .clickListener {
                             viewModel.navigate {
                                 goForward(
