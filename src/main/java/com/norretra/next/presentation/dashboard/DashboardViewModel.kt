@@ -122,10 +122,10 @@ class DashboardViewModel @Inject constructor(override val uiActions: UiActionsLi
     }
 
     fun refresh() = launch {
-        dashRepo.reload().subscribeBy(onSuccess = {})
+        dashRepo.reload().subscribeBy(onSuccess = {}, onError = ::handleError)
         // copy() with no arguments re-emits the same state so observers redraw after notifications
         // reload.
-        notificationsRepo.reload().subscribeBy(onSuccess = { updateState { copy() } })
+        notificationsRepo.reload().subscribeBy(onSuccess = { updateState { copy() } }, onError = ::handleError)
     }
 
     fun onError(thr: Throwable) {
@@ -357,10 +357,13 @@ class DashboardViewModel @Inject constructor(override val uiActions: UiActionsLi
                     additionalNumbersRepo
                         .removePhoneName(it.phone).subscribe(
                             {
-                                // After removal the numbers stream is resubscribed; each emission
-                                // reloads the dashboard and opens the success screen.
+                                // After removal the numbers stream is resubscribed; only its first
+                                // emission reloads the dashboard and opens the success screen.
+                                var handled = false
                                 sub(additionalNumbersRepo,
                                     {
+                                        if (handled) return@sub
+                                        handled = true
                                         refreshAfterChangeAdditionalNumber()
 
                                         navigate {
@@ -381,12 +384,14 @@ class DashboardViewModel @Inject constructor(override val uiActions: UiActionsLi
             if (!additionalNumbers.current) {
                 // Flags are mutated in place on the shared list so only the chosen entry stays
                 // current.
+                val previous = it.firstOrNull { number -> number.current }
                 it.forEach { number ->
                     number.current = false
                 }
                 additionalNumbers.current = true
 
                 GlobalScope.launch {
+                    var error: Exception? = null
                     withContext(Dispatchers.IO) {
                         // The call receives the previous current number from state, which
                         // updateState below replaces only after the call.
@@ -396,9 +401,19 @@ class DashboardViewModel @Inject constructor(override val uiActions: UiActionsLi
                                     additionalNumbers.token,
                                     previousCurrent = it)
                             } catch (ex: Exception) {
+                                error = ex
                                 ex.printStackTrace()
                             }
                         }
+                    }
+
+                    error?.let { thr ->
+                        withContext(Dispatchers.Main) {
+                            additionalNumbers.current = false
+                            previous?.current = true
+                            handleError(thr)
+                        }
+                        return@launch
                     }
 
                     // Loading state and the new current number are set on the main thread after
