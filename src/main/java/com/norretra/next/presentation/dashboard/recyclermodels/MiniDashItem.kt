@@ -26,10 +26,15 @@ class MiniDashItem @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /**
-     * A null listener changes nothing, so an earlier listener and arrow stay. Only a non-null one
+     * A null listener removes any earlier listener and arrow. Only a non-null one
      * makes the row clickable and puts the arrow after the title.
      */
     fun clickListener(onClickListener: (() -> Unit)?) {
+        if (onClickListener == null) {
+            setOnClickListener(null)
+            isClickable = false
+            (findViewById<TextView>(R.id.title)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        }
         onClickListener?.let {
             setOnClickListener {
                 onClickListener.invoke()
