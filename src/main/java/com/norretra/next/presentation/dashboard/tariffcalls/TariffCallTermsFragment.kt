@@ -23,6 +23,7 @@ import kotlinx.android.synthetic.main.tariff_terms_fragment.*
 import me.aartikov.alligator.Screen
 import me.aartikov.alligator.ScreenResult
 import me.aartikov.alligator.listeners.ScreenResultListener
+import java.util.Locale
 
 class TariffCallTermsFragment: BaseFragment<TariffCallTermsViewState, TariffCallTermsViewModel>(TariffCallTermsViewModel::class.java), ScreenResultListener {
 
@@ -67,7 +68,7 @@ class TariffCallTermsFragment: BaseFragment<TariffCallTermsViewState, TariffCall
                 searchIcon.setImageResource(R.drawable.ic_clear_search)
                 // The asset name is the lowercased code, e.g. "FR" opens flags/fr.png. A missing
                 // file throws from the open call.
-                flagIv.setImageDrawable(Drawable.createFromStream(requireContext().assets.open("flags/${it.code.toLowerCase()}" + ".png"), null))
+                flagIv.setImageDrawable(Drawable.createFromStream(requireContext().assets.open("flags/${it.code.toLowerCase(Locale.ROOT)}" + ".png"), null))
             }
         }
         searchContainer.setOnClickListener {
