@@ -31,7 +31,7 @@ class InputAdapter(
     var list: List<Input> = listOf()
         set(value) {
             field = value
-            // Any change to the list rebinds every row. Each bind adds another text watcher to
+            // Any change to the list rebinds every row. Each bind replaces the text watcher of
             // recycled views.
             notifyDataSetChanged()
         }
@@ -60,6 +60,8 @@ class InputAdapter(
         itemView: View,
         private val phoneNumberFormattingTextWatcher: PhoneNumberFormattingTextWatcher
     ) : RecyclerView.ViewHolder(itemView) {
+        private var textWatcher: TextWatcher? = null
+
         fun bind(input: Input) {
             // needFocus is a one-shot flag. It is cleared after use so that a later rebind does
             // not pull focus back to this item.
@@ -110,6 +112,10 @@ class InputAdapter(
             } else {
                 itemView.findViewById<TextInputEditText>(R.id.editTextInput).disableMask()
             }
+            textWatcher?.let {
+                itemView.findViewById<TextInputEditText>(R.id.editTextInput)
+                    .removeTextChangedListener(it)
+            }
             itemView.findViewById<TextInputEditText>(R.id.editTextInput)
                 .addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(p0: Editable?) {
@@ -121,11 +127,11 @@ class InputAdapter(
                             if (abs(p0!!.length - input.currentState.length) < 2) {
                                 val stringBuilder = StringBuilder()
                                 // Splits on single spaces and capitalises each word. A space is
-                                // re-added only before the second word, so "john smith doe"
-                                // becomes "John SmithDoe".
+                                // re-added before every word after the first, so "john smith doe"
+                                // becomes "John Smith Doe".
                                 p0.toString().split(" ")
                                     .forEachIndexed { index, s ->
-                                        if (index == 1) stringBuilder.append(" ")
+                                        if (index >= 1) stringBuilder.append(" ")
                                         stringBuilder.append(s.capitalize())
                                     }
                                 stringBuilder.toString()
@@ -172,7 +178,7 @@ class InputAdapter(
                             changePhone()
                         }
                     }
-                })
+                }.also { textWatcher = it })
             itemView.findViewById<TextInputEditText>(R.id.editTextInput)
                 .setOnFocusChangeListener(object : View.OnFocusChangeListener {
                     override fun onFocusChange(p0: View?, p1: Boolean) {
@@ -219,10 +225,12 @@ class InputAdapter(
                     .setText(input.currentState)
             }
 
-            // One formatter belongs to each holder, and adding it again here does not stack a
-            // second copy. It has to be removed for non-phone items, because the holder may be
-            // reused for them.
+            // One formatter belongs to each holder, and it is removed before being added again so
+            // it does not stack a second copy. It has to be removed for non-phone items, because
+            // the holder may be reused for them.
             if (input.isPhoneMaskEnabled) {
+                itemView.findViewById<TextInputEditText>(R.id.editTextInput)
+                    .removeTextChangedListener(phoneNumberFormattingTextWatcher)
                 itemView.findViewById<TextInputEditText>(R.id.editTextInput)
                     .addTextChangedListener(phoneNumberFormattingTextWatcher)
             } else {
