@@ -357,8 +357,9 @@ override fun onScreenResult(screenClass: Class<out Screen>, result: ScreenResult
                 dateAndTime.get(Calendar.DAY_OF_MONTH)
             ).show()
         }else if(input.name == "time") {
-            // `ranges` is lateinit and is set only by mapRanges. Opening the time picker before
-            // ranges arrive throws UninitializedPropertyAccessException.
+            // `ranges` is lateinit and is set only by mapRanges. Until ranges arrive the time
+            // picker is not opened.
+            if (!::ranges.isInitialized) return
             val items = ranges.map { it.range }.toTypedArray()
             val builder = AlertDialog.Builder(activity)
 
