@@ -200,11 +200,13 @@ class SendApplicationViewModel @Inject constructor(
                     if (cleanPhone(input.currentState) != Prefs.User.phone) {
                         state.codeVerified = false
                     }
-                    // While the passcode field is shown or the code is already verified, the phone
-                    // step advances normally; otherwise a code is requested and the step stays in
-                    // place until sendPasscode succeeds and calls this method again.
-                    if (!state.passCodeVisible && !state.codeVerified) {
-                        validatePhoneAndSend(input.currentState)
+                    // Only a verified code lets the phone step advance; otherwise a code is
+                    // requested if none is pending, and the step stays in place until
+                    // sendPasscode succeeds and calls this method again.
+                    if (!state.codeVerified) {
+                        if (!state.passCodeVisible) {
+                            validatePhoneAndSend(input.currentState)
+                        }
                         return
                     }
                 }
@@ -436,7 +438,14 @@ class SendApplicationViewModel @Inject constructor(
         flowPromoRepo.fillApplication(phone, application)
             .subscribeBy(
                 onError = ::onError,
-                onComplete = { navigate(ResetToStatusScreen(screenStates[0].inputs[0].currentState)) }
+                onComplete = {
+                    navigate(
+                        ResetToStatusScreen(
+                            screenStates.firstOrNull { it.type == ScreenStateType.PHONE }
+                                ?.inputs?.get(0)?.currentState ?: Prefs.User.phone
+                        )
+                    )
+                }
             )
             .addTo(disposable)
     }
