@@ -50,9 +50,9 @@ class HistoryViewModel @Inject constructor(
     private fun map(historyEntity: HistoryEntity): HistoryViewState {
         // A null history is a successful, empty result, not an error.
         val history = historyEntity.history ?: return state.copy(Resource.Success(null))
-        // An empty list throws here: maxBy returns null and the !! fails. It is also the divisor
+        // An empty list gives 0 here: maxBy returns null. It is also the divisor
         // for each month's bar, so the largest month gets 100.
-        val maxInDayTraffic = history.maxBy { it.total }!!.total
+        val maxInDayTraffic = history.maxBy { it.total }?.total ?: 0
 
         return state.copy(Resource.Success(history.map {
             // This is the largest of the three items in the month. Each item's bar is scaled
