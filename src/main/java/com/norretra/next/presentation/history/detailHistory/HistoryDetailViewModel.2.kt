@@ -61,8 +61,10 @@ class HistoryDetailViewModel @Inject constructor(override val uiActions: UiActio
                 }else if(it is ConnectException || it is UnknownHostException){
                     // No network: fall back to the locally stored history
                     historyRepo.getLocalDetailHistory().subBy({
+                        limit = false
                         showUndefinedErrorScreen()
                     },{
+                        limit = false
                         showUndefinedErrorScreen()
                     }
                     ){
@@ -81,6 +83,7 @@ class HistoryDetailViewModel @Inject constructor(override val uiActions: UiActio
                         limit = true
                     }
                 } else {
+                    limit = false
                     handleError(it)
                 }
             },{
