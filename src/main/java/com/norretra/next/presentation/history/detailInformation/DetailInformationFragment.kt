@@ -56,7 +56,7 @@ class DetailInformationFragment : BaseFragment<DetailInformationViewState, Detai
                 // When both calendars hold the same instant, currentDateEnd is moved three months
                 // back, which gives a default three-month range ending at currentDateStart.
                 if (currentDateEnd.time == currentDateStart.time) {
-                    currentDateEnd.add(Calendar.MONTH, -3)
+                    currentDateEnd = (currentDateEnd.clone() as Calendar).apply { add(Calendar.MONTH, -3) }
                 }
                 // TYPE_NULL keeps the soft keyboard from opening, so these fields change only
                 // through the date picker listeners below.
