@@ -105,7 +105,7 @@ class RequestInviteFragment :
         // The keyboard listener is attached half a second after view creation, and the view is
         // looked up again inside the callback instead of being captured.
         requireView().findViewById<ScrollView>(ViewId.main_scroll).postDelayed({
-            requireView().findViewById<ScrollView>(ViewId.main_scroll)?.let {
+            view?.findViewById<ScrollView>(ViewId.main_scroll)?.let {
                 setKeyboardListener(it)
             }
         }, 500)
