@@ -351,7 +351,12 @@ class ChatViewModel @Inject constructor(
         if (permissionImpl.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             setUserPropery(UserSettings.GeoLocationEnabled(true))
             // Coordinates go longitude first, as the map URL's pt and ll parameters take them.
-            val l = locationImpl.getLocation()
+            val l = try {
+                locationImpl.getLocation()
+            } catch (e: Exception) {
+                handleError(e)
+                return@launch
+            }
             sendMessage(
                 "https://maps.yandex.ru/?z=15&pt=${l.longitude},${l.latitude},round&ll=${l.longitude},${l.latitude}"
             )

@@ -8,6 +8,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class LocationReceiverImpl @Inject constructor(
@@ -23,8 +24,7 @@ class LocationReceiverImpl @Inject constructor(
           .setInterval(5000)
 
   /**
-   * Resumes with the first location only; on error the coroutine is never resumed, so the caller
-   * stays suspended.
+   * Resumes with the first location only; on error the coroutine is resumed with the exception.
    */
   override suspend fun getLocation() = suspendCoroutine<Location> { cont ->
     fetchLocation()
@@ -32,6 +32,7 @@ class LocationReceiverImpl @Inject constructor(
             .subscribeBy(
                     onError = {
                       it.printStackTrace()
+                      cont.resumeWithException(it)
                     },
                     onComplete = {},
                     onSuccess = {
