@@ -55,13 +55,18 @@ class NotificationsViewModel @Inject constructor(
 
   private fun markForRead() {
     val completables = notificationMarkedForRead.map { repo.markNotificationAsRead(it) }
+    val pending = notificationMarkedForRead.toList()
     // Cleared before the request runs, so items that arrive while it is in flight wait for the
     // next visible-range call.
     notificationMarkedForRead.clear()
     val completable = Completable.merge(completables)
-    // A non-null disposable marks a request in flight; it is reset only on completion, so after an
-    // error new reads are queued but never sent.
-    notificationDisposable = completable.ioToMain().subscribeBy(onError = { log(this, it, ERROR, Mark.SRVB) },
+    // A non-null disposable marks a request in flight; it is reset when the request ends, and after
+    // an error the drained items are queued again for the next send.
+    notificationDisposable = completable.ioToMain().subscribeBy(onError = {
+        log(this, it, ERROR, Mark.SRVB)
+        notificationMarkedForRead.addAll(pending)
+        notificationDisposable = null
+      },
       onComplete = {
         notificationDisposable?.dispose()
         notificationDisposable = null
