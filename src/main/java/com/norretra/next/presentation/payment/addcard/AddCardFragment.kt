@@ -34,17 +34,15 @@ class AddCardFragment :
     ScreenResultListener {
 
     /**
-     * The list is built lazily and only after the view exists, because the synthetic view
+     * The list is built on each read and only after the view exists, because the synthetic view
      * properties cannot be read any earlier.
      */
-    private val inputs: List<RxEditText> by lazy(LazyThreadSafetyMode.NONE) {
-        listOf(
-            cardNumberInput,
-            cardHolderName,
-            cardExpiresDate,
-            cardCvv
-        )
-    }
+    private val inputs: List<RxEditText> get() = listOf(
+        cardNumberInput,
+        cardHolderName,
+        cardExpiresDate,
+        cardCvv
+    )
 
     init {
         setTitle(R.string.add_new_card_title)
