@@ -11,12 +11,16 @@ import com.norretra.next.R
 import com.norretra.next.framework.setMaxLength
 
 class AutoPaymentInputItem : ConstraintLayout {
+    private var textWatcher: TextWatcher? = null
+
     fun textChangeListener(onClickListener: ((String) -> Unit)?) {
+        textWatcher?.let { findViewById<EditText>(R.id.editTextInput)?.removeTextChangedListener(it) }
+        textWatcher = null
         if (onClickListener != null) {
             val editTextInput = findViewById<EditText>(R.id.editTextInput)
-            // Each call adds another watcher; calling this again on a rebound view makes every
-            // earlier callback fire too.
-            editTextInput?.addTextChangedListener(object : TextWatcher {
+            // Each call replaces the watcher added by the previous call, so only the latest
+            // callback fires.
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -35,7 +39,9 @@ class AutoPaymentInputItem : ConstraintLayout {
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }
+            textWatcher = watcher
+            editTextInput?.addTextChangedListener(watcher)
         }
     }
 
