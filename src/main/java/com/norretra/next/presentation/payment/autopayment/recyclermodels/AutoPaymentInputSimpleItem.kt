@@ -14,11 +14,15 @@ import com.norretra.next.framework.setMaxLength
  * Same as the other input item but without a currency field.
  */
 class AutoPaymentInputSimpleItem : ConstraintLayout {
+    private var textWatcher: TextWatcher? = null
+
     fun textChangeListener(onClickListener: ((String) -> Unit)?) {
+        val editTextInput = findViewById<EditText>(R.id.editTextInputSim)
+        textWatcher?.let { editTextInput?.removeTextChangedListener(it) }
+        textWatcher = null
         if (onClickListener != null) {
-            val editTextInput = findViewById<EditText>(R.id.editTextInputSim)
-            // Watchers accumulate: each call adds one more, and none are ever removed.
-            editTextInput?.addTextChangedListener(object : TextWatcher {
+            // Only the most recently set watcher stays attached; the previous one is removed.
+            textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -36,7 +40,7 @@ class AutoPaymentInputSimpleItem : ConstraintLayout {
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }.also { editTextInput?.addTextChangedListener(it) }
         }
     }
 
