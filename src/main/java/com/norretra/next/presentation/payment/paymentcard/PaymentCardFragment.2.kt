@@ -126,6 +126,7 @@ class PaymentCardFragment : BaseFragment<PaymentCardViewState, PaymentCardViewMo
 
         observe(this) {
             data.onSuccess { list ->
+                if (snappedPosition >= list.size) snappedPosition = 0
                 autoPaymentMessage.onSuccess(::mapAutoPayment)
                 initCardsRecycler(list)
                 requireView().googlePayBtn.visible(Prefs.PaymentFlow.googlePayEnabled)
