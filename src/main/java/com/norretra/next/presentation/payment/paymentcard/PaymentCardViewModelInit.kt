@@ -11,7 +11,7 @@ internal fun PaymentCardViewModel.initSubscriptions() {
   globalPushListener.pushChannel.subscribe { push ->
     push.contains("payment_success")
     refresh()
-  }
+  }.addTo(disposable)
 
   // After each completed reload, resubscribe 30 seconds later, so polling continues until the
   // disposable is cleared.
@@ -32,4 +32,5 @@ internal fun PaymentCardViewModel.initSubscriptions() {
       .subscribeBy(onError = ::onError) { tariffList ->
         tariffEntity = tariffList.firstOrNull { tariff -> tariff.active }
       }
+      .addTo(disposable)
 }
