@@ -30,8 +30,9 @@ class AutoPaymentCardItem @JvmOverloads constructor(
 
     @CallbackProp
     fun clickListener(onClickListener: (() -> Unit)?) {
-        // A null callback leaves any earlier listener in place, so a recycled view can keep the
+        // A null callback clears any earlier listener, so a recycled view does not keep the
         // click handler of its previous item.
+        setOnClickListener(null)
         onClickListener?.let {
             setOnClickListener { _ ->
                 it.invoke()
@@ -41,7 +42,8 @@ class AutoPaymentCardItem @JvmOverloads constructor(
 
     @CallbackProp
     fun menuClickListener(onClickListener: (() -> Unit)?) {
-        // As with the row click, null keeps whatever listener menuIc already had.
+        // As with the row click, null clears whatever listener menuIc already had.
+        findViewById<ImageView>(R.id.menuIc).setOnClickListener(null)
         onClickListener?.let {
             findViewById<ImageView>(R.id.menuIc).setOnClickListener { _ ->
                 it.invoke()
