@@ -26,7 +26,8 @@ class DialogSelectorItem @JvmOverloads constructor(
 
     @CallbackProp
     fun clickListener(onClickListener: (() -> Unit)?) {
-        // A null callback keeps the previous listener, which can survive view recycling.
+        // A null callback clears the previous listener, so none survives view recycling.
+        if (onClickListener == null) setOnClickListener(null)
         onClickListener?.let {
             setOnClickListener { _ ->
                 it.invoke()
