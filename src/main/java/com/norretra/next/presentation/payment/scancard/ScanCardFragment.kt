@@ -124,7 +124,7 @@ class ScanCardFragment : BaseFragment<ScanCardViewState, ScanCardViewModel>(Scan
 
     override fun onCardDetected(bitmap: Bitmap, info: DetectionInfo) {
         // Scanning is paused before the result is handled, so no further frames reach this
-        // callback. Both outcomes, success and failure, leave the scanner paused.
+        // callback. Success leaves the scanner paused; failure resumes it for another attempt.
         cardScanner.pauseScanning()
 
         var creditCard: CreditCard? = null
@@ -145,6 +145,7 @@ class ScanCardFragment : BaseFragment<ScanCardViewState, ScanCardViewModel>(Scan
             onCardScanSuccess(creditCard, cardBitmap)
         } else {
             onCardScanFail()
+            restartPreview()
         }
     }
 
@@ -181,7 +182,7 @@ class ScanCardFragment : BaseFragment<ScanCardViewState, ScanCardViewModel>(Scan
             // does not throw on an uninitialised lateinit.
             guideFrame = Rect()
             setPreviewLayout()
-            lifecycle.addObserver(CardScannerObserver(activity, cardScanner, preview.surfaceHolder))
+            viewLifecycleOwner.lifecycle.addObserver(CardScannerObserver(activity, cardScanner, preview.surfaceHolder))
             restartPreview()
         } catch (e: Exception) {
             handleGeneralExceptionError(e)
@@ -190,6 +191,8 @@ class ScanCardFragment : BaseFragment<ScanCardViewState, ScanCardViewModel>(Scan
 
     private fun setPreviewLayout() {
         preview.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        (preview.parent as? ViewGroup)?.removeView(preview)
+        (overlay.parent as? ViewGroup)?.removeView(overlay)
         view!!.findViewById<FrameLayout>(R.id.cameraContainer).addView(preview)
         view!!.findViewById<FrameLayout>(R.id.cameraContainer).addView(overlay)
     }
