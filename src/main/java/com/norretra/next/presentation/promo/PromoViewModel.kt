@@ -43,7 +43,7 @@ class PromoViewModel @Inject constructor(override val uiActions: UiActionsLive, 
 
     fun shareCode(code: String) {
         // Reloads codes only after sharing completes, so the list shows the new status.
-        promoRepo.shareCode(code).doOnComplete { getCodes() }.subscribe()
+        promoRepo.shareCode(code).doOnComplete { getCodes() }.subscribe({ }, this::handleError)
     }
 
     /**
