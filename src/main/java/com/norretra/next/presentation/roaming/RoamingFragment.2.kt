@@ -31,6 +31,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
@@ -246,8 +247,8 @@ class RoamingFragment : BaseFragment<RoamingViewState, RoamingViewModel>(Roaming
     private fun launchMapFragment(zone: String?) {
         // Keeps a single map fragment in the container when the data arrives again.
         if (childFragmentManager.findFragmentById(R.id.mapView) == null) {
-            // The map fragment is added after a 500 ms delay. onStop cancels `job`, so a pending
-            // add does not run once the fragment is stopped.
+            // The map fragment is added after a 500 ms delay. onStop cancels the children of `job`,
+            // so a pending add does not run once the fragment is stopped.
             GlobalScope.launch(Dispatchers.Main + job) {
                 delay(500)
                 // Allows state loss so the add does not throw if state was already saved during
@@ -259,7 +260,7 @@ class RoamingFragment : BaseFragment<RoamingViewState, RoamingViewModel>(Roaming
 
     override fun onStop() {
         super.onStop()
-        job.cancel()
+        job.cancelChildren()
         val bundle = arguments
         // Stores the selected tab in the fragment arguments so initTabViews can restore it when
         // the view is rebuilt.
