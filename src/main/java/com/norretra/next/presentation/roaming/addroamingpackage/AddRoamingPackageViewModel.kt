@@ -114,9 +114,9 @@ class AddRoamingPackageViewModel @Inject constructor(
     }
 
     fun addRoamingPackage(product: Product) {
-        // The value is truncated to an integer before comparing, so a price of 10.9 against a
-        // balance of 10.5 counts as affordable.
-        if (product.value.toInt() > currentBalance) {
+        // The value is compared with its fractional part, so a price of 10.9 against a
+        // balance of 10.5 counts as unaffordable.
+        if (product.value.toFloat() > currentBalance) {
             uiActions.execute {
                 val to = Toast.makeText(it.requireActivity(), R.string.lacks_amount, Toast.LENGTH_SHORT)
                 to.show()
