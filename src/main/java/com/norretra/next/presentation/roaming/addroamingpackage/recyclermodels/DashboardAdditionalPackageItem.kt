@@ -29,6 +29,6 @@ class DashboardAdditionalPackageItem @JvmOverloads constructor(
 
     @CallbackProp
     fun clickListener(onClickListener: (() -> Unit)?) {
-        onClickListener?.let { setOnClickListener { _ -> it() } }
+        onClickListener?.let { setOnClickListener { _ -> it() } } ?: setOnClickListener(null)
     }
 }
