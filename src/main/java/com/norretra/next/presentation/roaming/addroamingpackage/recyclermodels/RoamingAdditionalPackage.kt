@@ -34,6 +34,6 @@ class RoamingAdditionalPackage @JvmOverloads constructor(
 
     @CallbackProp
     fun clickListener(onClickListener: (() -> Unit)?) {
-        onClickListener?.let { setOnClickListener { _ -> it() } }
+        if (onClickListener == null) setOnClickListener(null) else setOnClickListener { _ -> onClickListener() }
     }
 }
