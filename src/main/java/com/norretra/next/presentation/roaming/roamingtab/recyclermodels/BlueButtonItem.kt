@@ -20,11 +20,11 @@ class BlueButtonItem @JvmOverloads constructor(context: Context, attrs: Attribut
 
     @CallbackProp
     fun setClickListener(onClickListener: (() -> Unit)?) {
-        // A null listener leaves any listener set by an earlier bind on the recycled view in
-        // place; only a non-null one replaces it.
+        // A null listener clears any listener set by an earlier bind on the recycled view;
+        // a non-null one replaces it.
         onClickListener?.let {
             add.setOnClickListener { onClickListener() }
-        }
+        } ?: add.setOnClickListener(null)
     }
 
 }
