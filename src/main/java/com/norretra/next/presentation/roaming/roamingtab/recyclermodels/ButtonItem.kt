@@ -35,9 +35,10 @@ class ButtonItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     @CallbackProp
     fun setClickListener(onClickListener: (() -> Unit)?) {
-        // The listener goes on the whole row, not on add; a null listener leaves the previous one
-        // in place.
-        onClickListener?.let {
+        // The listener goes on the whole row, not on add; a null listener clears the previous one.
+        if (onClickListener == null) {
+            setOnClickListener(null)
+        } else {
             setOnClickListener { onClickListener() }
         }
     }
