@@ -40,9 +40,9 @@ class RoamingItemMeasure @JvmOverloads constructor(context: Context, attrs: Attr
 
     @CallbackProp
     fun clickListener(onClickListener: (() -> Unit)?) {
-        // Only the title is clickable; a null listener keeps the earlier one.
+        // Only the title is clickable; a null listener clears the earlier one.
         onClickListener?.let {
             title.setOnClickListener { onClickListener() }
-        }
+        } ?: title.setOnClickListener(null)
     }
 }
