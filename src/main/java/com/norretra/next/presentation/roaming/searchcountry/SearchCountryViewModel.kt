@@ -99,7 +99,8 @@ class SearchCountryViewModel @Inject constructor(
     fun onCountrySelected(country: RoamingRes.BaseCountry) {
         if (country is RoamingRes.Country) {
             // This reads roamEntity, which is set only once the repository delivers, so selecting
-            // a country before then throws on an uninitialized lateinit.
+            // a country before then does nothing.
+            if (!::roamEntity.isInitialized) return
             val zone = roamEntity.zones.firstOrNull {
                 it.id == country.zone
 
