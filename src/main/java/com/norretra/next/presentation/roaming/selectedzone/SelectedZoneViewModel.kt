@@ -67,7 +67,7 @@ class SelectedZoneViewModel @Inject constructor(
 
     /**
      * Internet and per-megabyte rows are added only when the zone has them; calls and messages
-     * rows are always added.
+     * rows are added only when the zone has an entry marked minimal for them.
      */
     private fun mapBalancePackages(zone: OperatorZone) {
         val packages = mutableListOf<RoamPackageState>()
@@ -89,20 +89,22 @@ class SelectedZoneViewModel @Inject constructor(
             )
         }
         // Prices get an "от" prefix when the zone offers more than two packages
-        val call = zone.calls.first { it.isMinimal }
-        packages += RoamPackageState(
-                name = R.string.calls.getStringApp(),
-                value = R.string.of_s.getStringApp(("от".takeIf { zone.calls.size > 2 } ?: "") + " ${call.price}",
-                        call.currency, call.unit),
-                type = Type.Unlimited
-        )
-        // Same requirement as calls: at least one SMS entry must be minimal, or this throws.
-        val sms = zone.sms.first { it.isMinimal }
-        packages += RoamPackageState(
-                name = R.string.messages.getStringApp(),
-                value = R.string.of_s.getStringApp(("от".takeIf { zone.sms.size > 2 } ?: "") + " ${sms.price}", sms.currency, sms.unit),
-                type = Type.Unlimited
-        )
+        zone.calls.firstOrNull { it.isMinimal }?.let { call ->
+            packages += RoamPackageState(
+                    name = R.string.calls.getStringApp(),
+                    value = R.string.of_s.getStringApp(("от".takeIf { zone.calls.size > 2 } ?: "") + " ${call.price}",
+                            call.currency, call.unit),
+                    type = Type.Unlimited
+            )
+        }
+        // Same as calls: the SMS row is added only when one SMS entry is minimal.
+        zone.sms.firstOrNull { it.isMinimal }?.let { sms ->
+            packages += RoamPackageState(
+                    name = R.string.messages.getStringApp(),
+                    value = R.string.of_s.getStringApp(("от".takeIf { zone.sms.size > 2 } ?: "") + " ${sms.price}", sms.currency, sms.unit),
+                    type = Type.Unlimited
+            )
+        }
         // The list is set in one step, so the screen sees all rows at once.
         updateState { state.copy(balance = Resource.Success(packages)) }
     }
@@ -174,7 +176,11 @@ class SelectedZoneViewModel @Inject constructor(
             (if (serviceEntity.active) roamingRepo.disablePerMbInCountry(it.second.id.toString())
             else roamingRepo.enablePerMb(countryId = it.second.id.toString()))
                     .subscribeBy(
-                            onError = { log(it) },
+                            onError = {
+                                log(it)
+                                handleError(it)
+                                mapBalancePackages(operatorZone)
+                            },
                             onComplete = {
                                 serviceEntity.active = !serviceEntity.active
                                 showEnablePerMbSuccessMessage(isChecked)
