@@ -50,8 +50,8 @@ class InstructionsFragment :
         }
 
         requireView().findViewById<TextView>(R.id.nextSlideBtn).setOnClickListener {
-            // pagerAdapter is only set after steps succeed, so a tap before that throws on the
-            // uninitialised lateinit.
+            // pagerAdapter is only set after steps succeed, so a tap before that is ignored.
+            if (!::pagerAdapter.isInitialized) return@setOnClickListener
             if (requireView().findViewById<ViewPager>(R.id.stepsPager).currentItem == pagerAdapter.count - 1) {
                 // On the last page the button closes the screen instead of paging.
                 viewModel.navigate { goBack() }
