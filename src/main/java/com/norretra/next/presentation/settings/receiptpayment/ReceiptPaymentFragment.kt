@@ -28,8 +28,8 @@ class ReceiptPaymentFragment :
     super.onViewCreated(view, savedInstanceState)
 
     toolbar.setTitle(getString(R.string.settings))
-    // Navigation is requested before the update is sent, and the Completable is subscribed without
-    // handlers, so the screen closes whatever the save result is.
+    // Navigation is requested before the update is sent, and errors from the Completable are
+    // ignored, so the screen closes whatever the save result is.
     requireView().findViewById<Button>(R.id.done).setOnClickListener {
       viewModel.goBack()
       viewModel
@@ -43,7 +43,7 @@ class ReceiptPaymentFragment :
             null
           )
         )
-        .subscribe()
+        .subscribe({}, {})
     }
 
     observe {
