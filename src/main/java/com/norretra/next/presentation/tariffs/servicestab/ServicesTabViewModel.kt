@@ -41,14 +41,17 @@ class ServicesTabViewModel @Inject constructor(
     }
 
     /**
-     * On success a periodic reload starts; on failure the error is handled and no reload is
-     * scheduled.
+     * On success a periodic reload starts; on failure the error is handled and the list is
+     * reloaded once.
      */
     fun enableOrDisableService(serviceEntity: ServiceEntity, enabled: Boolean) {
         (if (enabled) tariffRepo.enableService(serviceEntity)
         else tariffRepo.disableService(serviceEntity))
                 .subscribeBy(
-                        onError = { handleError(it) },
+                        onError = {
+                            handleError(it)
+                            refresh()
+                        },
                         onComplete = { refreshWithTimer() }
                 )
     }
@@ -62,6 +65,7 @@ class ServicesTabViewModel @Inject constructor(
         refreshDisposable = tariffRepo.reload()
                 .repeatWhen { completed -> completed.delay(30, TimeUnit.SECONDS) }
                 .subscribeBy(onError = ::handleError)
+                .addTo(disposable)
     }
 
     /**
