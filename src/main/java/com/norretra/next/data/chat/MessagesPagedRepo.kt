@@ -254,7 +254,8 @@ class MessagesPagedRepo @Inject constructor(
         GlobalScope.launch(Dispatchers.Main) {
             // The row's id is the id returned here, so later messageChanged updates for this file
             // hit the placeholder row.
-            val newMessageId: Message.Id = NextApplication.webImSession!!.stream.sendFile(file, name, mimeType, callback)
+            val newMessageId: Message.Id = NextApplication.webImSession?.stream?.sendFile(file, name, mimeType, callback)
+                ?: return@launch
 
             withContext(Dispatchers.IO) {
                 upsert(
