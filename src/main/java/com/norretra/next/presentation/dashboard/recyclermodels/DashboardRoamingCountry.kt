@@ -11,6 +11,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.TextProp
 import java.io.IOException
+import java.util.Locale
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class DashboardRoamingCountry @JvmOverloads constructor(
@@ -30,7 +31,7 @@ class DashboardRoamingCountry @JvmOverloads constructor(
     fun loadImage(text: String?){
         if (text != null) {
             try {
-                findViewById<ImageView>(R.id.flagIv).setImageDrawable(Drawable.createFromStream(context.assets.open("flags/${text.toLowerCase()}.png") , null))
+                findViewById<ImageView>(R.id.flagIv).setImageDrawable(Drawable.createFromStream(context.assets.open("flags/${text.toLowerCase(Locale.ROOT)}.png") , null))
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }

@@ -11,6 +11,7 @@ import com.norretra.next.R
 import com.norretra.next.framework.dpToPx
 import com.norretra.next.framework.loadImage
 import java.io.IOException
+import java.util.Locale
 
 class HistoryDetailItemMeasure @JvmOverloads constructor(
     context: Context,
@@ -84,7 +85,7 @@ class HistoryDetailItemMeasure @JvmOverloads constructor(
             // With a country code, show its flag from assets; fall back to the icon if it is missing
             country?.run {
                 try {
-                    val ims = context.assets.open("flags/${this.toLowerCase()}.png")
+                    val ims = context.assets.open("flags/${this.toLowerCase(Locale.ROOT)}.png")
                     val d = Drawable.createFromStream(ims, null)
                     findViewById<ImageView>(R.id.typeImage).setImageDrawable(d)
                     findViewById<ImageView>(R.id.typeImage).setPadding(

@@ -27,6 +27,7 @@ import com.norretra.next.presentation.roaming.domestictariff.recyclermodels.Roam
 import com.norretra.next.presentation.roaming.domestictariff.recyclermodels.RoamingTariffItemParamModel_
 import com.airbnb.epoxy.EpoxyController
 import java.io.IOException
+import java.util.Locale
 
 class TariffCountryFragment : BaseFragment<TariffCountryViewState, TariffCountryViewModel>(
     TariffCountryViewModel::class.java
@@ -95,7 +96,7 @@ class TariffCountryFragment : BaseFragment<TariffCountryViewState, TariffCountry
             if (countryCode != null) {
                 // Flag images are bundled as assets named by the lowercase country code
                 val ims =
-                    requireContext().assets.open("flags/${countryCode.toLowerCase()}.png")
+                    requireContext().assets.open("flags/${countryCode.toLowerCase(Locale.ROOT)}.png")
                 val d = Drawable.createFromStream(ims, null)
                 requireView().findViewById<ImageView>(R.id.flagIv)
                     .setImageDrawable(d)

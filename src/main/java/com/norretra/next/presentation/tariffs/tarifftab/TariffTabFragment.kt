@@ -22,6 +22,7 @@ import com.norretra.next.presentation.customViews.withModels
 import com.norretra.next.presentation.tariffs.tarifftab.recyclermodels.OffsetItemDecoration
 import com.norretra.next.presentation.tariffs.tarifftab.recyclermodels.tariffItem
 import kotlinx.android.synthetic.main.tariff_tab_fragment.*
+import java.util.Locale
 
 class TariffTabFragment : BaseFragment<TariffTabViewState, TariffTabViewModel>(
     TariffTabViewModel::class.java
@@ -74,7 +75,7 @@ class TariffTabFragment : BaseFragment<TariffTabViewState, TariffTabViewModel>(
                     searchIcon.setImageResource(R.drawable.ic_clear_search)
                     // The asset name is the lowercased code, so "AB" opens "flags/ab.png";
                     // AssetManager.open throws if that file is absent.
-                    flagIv.setImageDrawable(Drawable.createFromStream(requireContext().assets.open("flags/${it.code.toLowerCase()}.png"), null))
+                    flagIv.setImageDrawable(Drawable.createFromStream(requireContext().assets.open("flags/${it.code.toLowerCase(Locale.ROOT)}.png"), null))
                 }
             }
         }

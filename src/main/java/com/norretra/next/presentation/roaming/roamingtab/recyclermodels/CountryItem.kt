@@ -11,6 +11,7 @@ import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.TextProp
 import kotlinx.android.synthetic.main.country_item.view.*
 import java.io.IOException
+import java.util.Locale
 
 @ModelView(defaultLayout = R.layout.country_item)
 class CountryItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -27,7 +28,7 @@ class CountryItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
         code?.let {
             try {
                 // Codes are lowercased to match the asset file names, so "RU" loads flags/ru.png.
-                val d = Drawable.createFromStream(this@CountryItem.context.assets.open("flags/${code.toLowerCase()}.png"), null)
+                val d = Drawable.createFromStream(this@CountryItem.context.assets.open("flags/${code.toLowerCase(Locale.ROOT)}.png"), null)
                 flagIv.setImageDrawable(d)
             } catch (e: IOException) {
                 e.printStackTrace()
