@@ -25,9 +25,12 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystem
 import org.robolectric.shadows.ShadowToast
 import toothpick.Toothpick
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 
 /** A number the seed does not serve: a newcomer asking for a SIM. */
 const val NEWCOMER = "79005550101"
@@ -139,7 +142,9 @@ class FlowTest : AppTest() {
         val status = requestInvite()
         pollUntilTitle(status, R.string.accepted_promocode_request)
         server.state().applications.getValue(NEWCOMER).apply {
-            name = "Иванов Пётр"; address = "Москва, Тверская, 7"; date = LocalDate.now().plusDays(1).toString()
+            name = "Иванов Пётр"; address = "Москва, Тверская, 7"
+            // tomorrow by the clock the app reads
+            date = Instant.ofEpochMilli(ShadowSystem.currentTimeMillis()).atZone(ZoneId.systemDefault()).toLocalDate().plusDays(1).toString()
             range = "10:00 - 14:00"; this.status = 2
         }
         // the app restarted: the sent application is looked up again
@@ -152,6 +157,7 @@ class FlowTest : AppTest() {
         assertTrue(shown.toString(), shown.any { it.contains("Ivan") })
         assertTrue(shown.toString(), shown.contains("10:00 – 14:00"))
         assertTrue(shown.toString(), shown.contains("Москва, Тверская, 7"))
+        assertTrue(shown.toString(), shown.any { it.contains(activity.getString(R.string.tomorrow)) })
     }
 
     @Test

@@ -33,6 +33,16 @@ class UiActionsLiveTest : AppTest() {
     }
 
     @Test
+    fun anActionExecutedByARunningActionRunsToo() {
+        start()
+        val actions = waitForScreen<InviteInputFragment>().viewModel.uiActions
+        val ran = mutableListOf<String>()
+        actions.execute { ran += "outer"; actions.execute { ran += "inner" } }
+        settle()
+        assertEquals(listOf("outer", "inner"), ran)
+    }
+
+    @Test
     fun anActionExecutedWhileTheViewIsDownRunsOnceTheScreenIsBack() {
         start()
         val invite = waitForScreen<InviteInputFragment>()

@@ -11,6 +11,7 @@ import com.norretra.next.presentation.dashboard.DashboardFragment
 import com.norretra.next.presentation.settings.attachednumbers.AdditionalNumbersFragment
 import com.norretra.next.presentation.settings.attachednumbers.recycler.AdditionalNumbersItem
 import com.norretra.next.presentation.settings.attachednumbersdetails.AdditionalDetailsNumbersFragment
+import com.norretra.next.server.ServerState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,19 @@ class AttachedNumbersTest : SettingsTest() {
         val row = rows(list).single()
         assertEquals("Mom", row.findViewById<TextView>(R.id.descTv).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.titleTv).text.toString().filter { it.isDigit() }.endsWith("9007654321"))
+    }
+
+    @Test
+    fun everyAttachedNumberIsListed() {
+        server.state().apply {
+            subscriber(PHONE).additionalNumbers.add(ServerState.AddNumber().apply {
+                phone = "79001112233"; name = "Dad"; token = newToken(phone, "additional", PHONE)
+            })
+        }
+        val list = openFromHub<AdditionalNumbersFragment>(openSettings(), R.id.numbersRow)
+        waitUntil("both numbers") { rows(list).size == 2 }
+        settle()
+        assertEquals(listOf("Dad", "Mom"), rows(list).map { it.findViewById<TextView>(R.id.descTv).text.toString() }.sorted())
     }
 
     @Test
