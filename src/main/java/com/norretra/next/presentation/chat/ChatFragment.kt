@@ -33,6 +33,7 @@ import io.reactivex.rxkotlin.addTo
 import kotlin.LazyThreadSafetyMode
 import kotlinx.android.synthetic.main.chat_fragment.*
 import org.jetbrains.anko.sdk25.coroutines.textChangedListener
+import android.webkit.MimeTypeMap
 
 class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewModel::class.java), BackPressHandler {
     override fun onBackPressed(): Boolean {
@@ -331,4 +332,18 @@ class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewM
     internal fun collapseBottomBar(){
         BottomSheetBehavior.from<ConstraintLayout>(attach).state = BottomSheetBehavior.STATE_COLLAPSED
     }
+}
+
+/**
+ * Returns null when the URL has no extension or the extension has no known MIME type; the caller
+ * then passes a null type to the intent.
+ */
+fun getMimeType(url: String): String? {
+    var type: String? = null
+    val extension = MimeTypeMap.getFileExtensionFromUrl(url)
+    if (extension != null) {
+        val mime = MimeTypeMap.getSingleton()
+        type = mime.getMimeTypeFromExtension(extension)
+    }
+    return type
 }

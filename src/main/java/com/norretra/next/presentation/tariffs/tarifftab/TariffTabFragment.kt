@@ -23,6 +23,7 @@ import com.norretra.next.presentation.tariffs.tarifftab.recyclermodels.OffsetIte
 import com.norretra.next.presentation.tariffs.tarifftab.recyclermodels.tariffItem
 import kotlinx.android.synthetic.main.tariff_tab_fragment.*
 import java.util.Locale
+import androidx.core.widget.NestedScrollView
 
 class TariffTabFragment : BaseFragment<TariffTabViewState, TariffTabViewModel>(
     TariffTabViewModel::class.java
@@ -171,3 +172,22 @@ class TariffTabFragment : BaseFragment<TariffTabViewState, TariffTabViewModel>(
     }
 
 }
+
+/**
+ * Stores scrollX and scrollY as a two-element array under one key; a null bundle stores nothing.
+ */
+fun NestedScrollView.savePosition(bundle: Bundle?) {
+    bundle?.run {
+        putIntArray(SCROLL_VIEW_POSITION, intArrayOf(scrollX, scrollY))
+    }
+}
+
+fun NestedScrollView.restorePosition(bundle: Bundle?) {
+    bundle?.run {
+        // Scrolling is posted so it runs after layout, when the content height is known and the
+        // offset is not clamped to zero.
+        getIntArray(SCROLL_VIEW_POSITION)?.let { post { scrollTo(it[0], it[1]) } }
+    }
+}
+
+private const val SCROLL_VIEW_POSITION = "SCROLL_VIEW_POSITION"
