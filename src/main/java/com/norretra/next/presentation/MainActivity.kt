@@ -23,6 +23,7 @@ import com.norretra.next.framework.delegates.InjectorDelegate
 import com.norretra.next.framework.delegates.InjectorDelegateImpl
 import com.norretra.next.framework.screenSwitcher.HostScreenSwitcher
 import com.norretra.next.framework.screenSwitcher.ScreenSwitcherProvider
+import com.norretra.next.presentation.payment.paymentcard.GOOGLE_PAY_REQUEST_CODE
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 
@@ -251,7 +252,7 @@ class MainActivity : AppCompatActivity(),
         super.onActivityResult(requestCode, resultCode, data)
 
         // 102 must match the request code used when starting the payment data load.
-        if (requestCode == 102)
+        if (requestCode == GOOGLE_PAY_REQUEST_CODE)
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // Load payment data

@@ -253,7 +253,7 @@ class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewM
         contactPickerIntent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
         // Request codes 102 (camera), 103 (documents) and 104 (contact) must match the branches in
         // onActivityResult.
-        startActivityForResult(contactPickerIntent, 104)
+        startActivityForResult(contactPickerIntent, REQUEST_CONTACT_CODE)
     }
 
     private fun initBottomSheet() {
@@ -288,7 +288,7 @@ class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewM
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         intent.type = mimeType
         if (extraMimeTypes != null) intent.putExtra(Intent.EXTRA_MIME_TYPES, extraMimeTypes)
-        startActivityForResult(Intent.createChooser(intent, "Выберите файл"), 103)
+        startActivityForResult(Intent.createChooser(intent, "Выберите файл"), REQUEST_FILE_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -297,8 +297,8 @@ class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewM
         if (resultCode == Activity.RESULT_OK) {
             collapseBottomBar()
             when (requestCode) {
-                102 -> viewModel.onCameraResult(requireContext().contentResolver)
-                103 -> {
+                REQUEST_CAMERA_CODE -> viewModel.onCameraResult(requireContext().contentResolver)
+                REQUEST_FILE_CODE -> {
                     // A single pick is in data.data, while several are flattened from clipData in
                     // order.
                     val uris = data?.data
@@ -310,7 +310,7 @@ class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewM
                         })
                     viewModel.processActivityResult(uris, requireContext().contentResolver)
                 }
-                104 -> {
+                REQUEST_CONTACT_CODE -> {
                     val contactUri: Uri? = data?.data
                     contactUri?.let {
                         val projection: Array<String> = arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)

@@ -207,7 +207,7 @@ class ChatViewModel @Inject constructor(
             photoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, state.photoUri)
             // Result code 102 must match the one the fragment checks before calling
             // onCameraResult.
-            ctx.startActivityForResult(photoCaptureIntent, 102)
+            ctx.startActivityForResult(photoCaptureIntent, REQUEST_CAMERA_CODE)
         }
     }
 

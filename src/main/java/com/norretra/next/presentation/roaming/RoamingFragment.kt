@@ -207,7 +207,7 @@ class RoamingFragment : BaseFragment<RoamingViewState, RoamingViewModel>(Roaming
         val pos = roamingPager.currentItem
         // The saved tab from onStop wins. A stored 0, which getInt also returns when the key is
         // absent, falls back to the pager's current item.
-        arguments?.getInt("TAB_POSITION")?.let {
+        arguments?.getInt(TAB_POSITION)?.let {
             val currentTabPosition = if (it != 0) it else pos
             highlightTab(tabLayout.getTabAt(currentTabPosition))
         } ?: run {
@@ -269,7 +269,7 @@ class RoamingFragment : BaseFragment<RoamingViewState, RoamingViewModel>(Roaming
         val bundle = arguments
         // Stores the selected tab in the fragment arguments so initTabViews can restore it when
         // the view is rebuilt.
-        bundle?.putInt("TAB_POSITION", tabLayout.selectedTabPosition)
+        bundle?.putInt(TAB_POSITION, tabLayout.selectedTabPosition)
     }
 
 }

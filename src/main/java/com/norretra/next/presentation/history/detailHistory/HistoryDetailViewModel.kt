@@ -118,7 +118,7 @@ class HistoryDetailViewModel @Inject constructor(override val uiActions: UiActio
         // Another page is fetched while fewer than twelve items have been gathered, or when this
         // response held no operations.
         previousData?.let { data ->
-            if(data.historyDetails.size <12 || it.operations.isEmpty()){
+            if(data.historyDetails.size < MIN_ITEM_COUNT_TO_ENABLE_SCROLL || it.operations.isEmpty()){
                 loadNewPage()
             }
         } ?: run {

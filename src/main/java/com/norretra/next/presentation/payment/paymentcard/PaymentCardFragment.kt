@@ -301,7 +301,7 @@ class PaymentCardFragment : BaseFragment<PaymentCardViewState, PaymentCardViewMo
             val task = googlePaymentsClient.loadPaymentData(request)
             // The result comes back to the activity with request code 102, not to this fragment's
             // onActivityResult; it is picked up via the gPayResultChannel observed above.
-            AutoResolveHelper.resolveTask(task, requireActivity(), 102)
+            AutoResolveHelper.resolveTask(task, requireActivity(), GOOGLE_PAY_REQUEST_CODE)
         }
     }
 
@@ -428,7 +428,7 @@ class PaymentCardFragment : BaseFragment<PaymentCardViewState, PaymentCardViewMo
             title = getString(R.string.card_settings_title, cardData.token.takeLast(4)),
             actions = ArrayList(actions)
         )
-        dialog.setTargetFragment(this@PaymentCardFragment, 134)
+        dialog.setTargetFragment(this@PaymentCardFragment, ChangeCardDialogFragment.REQUEST_CODE_CHANGE_CARD)
         dialog.show(requireFragmentManager(), "tag")
     }
 
@@ -443,13 +443,13 @@ class PaymentCardFragment : BaseFragment<PaymentCardViewState, PaymentCardViewMo
             // 134 comes from the card edit dialog and 135 from the auto-payment confirmation
             // dialog; both use the same dialog class and differ only by this request code.
             when (requestCode) {
-                134 -> {
+                ChangeCardDialogFragment.REQUEST_CODE_CHANGE_CARD -> {
                     when (action) {
                         R.string.card_default -> viewModel.makeCardDefault(card)
                         R.string.remove -> viewModel.removeCard(card)
                     }
                 }
-                135 -> {
+                ChangeCardDialogFragment.REQUEST_CODE_AUTOPAYMENT -> {
                     if (action == R.string.save) {
                         viewModel.switchDefaultState(card)
                     }
@@ -465,7 +465,7 @@ class PaymentCardFragment : BaseFragment<PaymentCardViewState, PaymentCardViewMo
             description = paymentMessage,
             actions = arrayListOf(R.string.save, R.string.cancel)
         )
-        dialog.setTargetFragment(this@PaymentCardFragment, 135)
+        dialog.setTargetFragment(this@PaymentCardFragment, ChangeCardDialogFragment.REQUEST_CODE_AUTOPAYMENT)
         dialog.show(requireFragmentManager(), "tag")
     }
 }
