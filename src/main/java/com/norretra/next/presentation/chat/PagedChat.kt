@@ -47,7 +47,7 @@ class PagedChat(private val retryV: KFunction<Job>,private val fragment: Fragmen
                     MessageUserItemModel_()
                             .id(item.id)
                             .title(formatL(Date(item.date), "HH:mm"))
-                            .message(if (item.isYandexLink()) "" else if (item.attachment != null) item.attachment!!.name else item.text)
+                            .message(if (item.isYandexLink()) "" else if (item.attachment != null) item.attachment.name else item.text)
                             .isSent(!item.sent)
                             .notSentMessage {
                                 // activity can be null after the fragment detaches, and then the
@@ -58,7 +58,7 @@ class PagedChat(private val retryV: KFunction<Job>,private val fragment: Fragmen
                                 if (item.attachment == null)
                                     tryOpenLink(item.text)
                                 else
-                                    openFile(item.attachment!!.url)
+                                    openFile(item.attachment.url)
                             }
                 } else {
                     resolveImageItem(item)
@@ -74,7 +74,7 @@ class PagedChat(private val retryV: KFunction<Job>,private val fragment: Fragmen
                                 if (item.attachment == null)
                                     tryOpenLink(item.text)
                                 else
-                                    openFile(item.attachment!!.url)
+                                    openFile(item.attachment.url)
                             }
                 } else {
                     resolveImageItem(item)

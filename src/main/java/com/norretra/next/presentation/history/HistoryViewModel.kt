@@ -57,7 +57,7 @@ class HistoryViewModel @Inject constructor(
         return state.copy(Resource.Success(history.map {
             // This is the largest of the three items in the month. Each item's bar is scaled
             // against it. Example: fee 300, other_services 150, roaming 0 gives 100, 50 and 0.
-            val maxInDay = listOf(it.fee, it.other_services, it.roaming).max()!!
+            val maxInDay = listOf(it.fee, it.other_services, it.roaming).max()
             // The zero check also covers an all-zero history, where maxInDayTraffic is 0. Integer
             // division truncates: a total of 500 against a largest month of 2000 gives 25.
             val totalProgress = if (it.total == 0) 0 else it.total * 100 / maxInDayTraffic

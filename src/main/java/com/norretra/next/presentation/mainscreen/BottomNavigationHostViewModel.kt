@@ -44,7 +44,7 @@ class BottomNavigationHostViewModel @Inject constructor(
   init {
     // If a screen argument is present, navigates to it at once, before the first refresh.
     getArg<BottomNavigationHostScreen> {
-      if (scr != null) navigate { goForward(scr!!) }
+      if (scr != null) navigate { goForward(scr) }
     }
     refresh()
   }

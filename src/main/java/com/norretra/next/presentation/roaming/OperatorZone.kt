@@ -96,7 +96,7 @@ data class OperatorZone(
                     },
                     parcel.readString()!!,
                     if (parcel.readInt() != 0) RoamingRes.Zone.Internet.CREATOR.createFromParcel(parcel) as RoamingRes.Zone.Internet else null,
-                    if (parcel.readInt() != 0) PerMegabyte.CREATOR.createFromParcel(parcel) as PerMegabyte else null,
+                    if (parcel.readInt() != 0) PerMegabyte.CREATOR.createFromParcel(parcel) else null,
                     parcel.readInt().let { size ->
                         ArrayList<RoamingRes.RoamPackage>(size).apply {
                             repeat(size) {

@@ -110,21 +110,21 @@ class FlowResultStatusViewModel @Inject constructor(
                                 // delivery info, but only when the delivery data maps to a
                                 // non-null value.
                                 if (!(2..3).contains(
-                                                it.status!!.status
+                                                it.status.status
                                         )) {
                                     // Status codes outside 2..3 rebuild the screen only when the
                                     // code changes, so a repeated poll result with the same code
                                     // leaves the state untouched.
-                                    if (state.currentStatus == it.status!!.status) return@subscribeBy
-                                    state.currentStatus = it.status!!.status
-                                    getNewStatusState(it.status!!, phone)?.let { screenState ->
+                                    if (state.currentStatus == it.status.status) return@subscribeBy
+                                    state.currentStatus = it.status.status
+                                    getNewStatusState(it.status, phone)?.let { screenState ->
                                         updateState {
                                             state.copy(data = Resource.Success(screenState))
                                         }
                                     }
                                 } else {
                                     // open delivery info
-                                    it.status!!.delivery.mapDeliveryData()?.let { deliveryData ->
+                                    it.status.delivery.mapDeliveryData()?.let { deliveryData ->
                                         navigate { replace(DeliveryInfoScreen(deliveryData)) }
                                     }
                                 }

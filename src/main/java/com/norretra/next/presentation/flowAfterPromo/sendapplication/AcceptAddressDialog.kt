@@ -30,12 +30,11 @@ internal class AcceptAddressDialog(
             getStringApp(R.string.accept_address)
         ) {
 
-            // Input slots 1, 2 and 4 are assumed to be Input; any other type there throws
-            // ClassCastException on confirm.
+            // Input slots 1, 2 and 4 are street, house and housing.
             yesButton {
-                (addressScreenState.inputs[1] as Input).currentState = possibleAddress.street
-                (addressScreenState.inputs[2] as Input).currentState = possibleAddress.house.toString()
-                (addressScreenState.inputs[4] as Input).currentState = possibleAddress.housing.toString()
+                addressScreenState.inputs[1].currentState = possibleAddress.street
+                addressScreenState.inputs[2].currentState = possibleAddress.house.toString()
+                addressScreenState.inputs[4].currentState = possibleAddress.housing.toString()
                 // Runs only after the three inputs are filled, so the next step sees the accepted
                 // address.
                 model.switchToNextStep()
