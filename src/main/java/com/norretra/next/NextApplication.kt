@@ -18,10 +18,10 @@ import com.appsflyer.AppsFlyerLib
 import com.crashlytics.android.Crashlytics
 import com.google.firebase.FirebaseApp
 import com.squareup.leakcanary.LeakCanary
-import com.telmezo.android.sdk.FatalErrorHandler
-import com.telmezo.android.sdk.Webim
-import com.telmezo.android.sdk.WebimError
-import com.telmezo.android.sdk.WebimSession
+import com.webimapp.android.sdk.FatalErrorHandler
+import com.webimapp.android.sdk.Webim
+import com.webimapp.android.sdk.WebimError
+import com.webimapp.android.sdk.WebimSession
 import io.fabric.sdk.android.Fabric
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins

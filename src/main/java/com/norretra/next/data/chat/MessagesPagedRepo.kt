@@ -13,10 +13,10 @@ import com.norretra.next.environment.Prefs
 import com.norretra.next.environment.datasources.AppDatabase
 import com.norretra.next.framework.arch.database.upsert
 import com.norretra.next.framework.showNotification
-import com.telmezo.android.sdk.Message
-import com.telmezo.android.sdk.MessageListener
-import com.telmezo.android.sdk.MessageStream
-import com.telmezo.android.sdk.MessageTracker
+import com.webimapp.android.sdk.Message
+import com.webimapp.android.sdk.MessageListener
+import com.webimapp.android.sdk.MessageStream
+import com.webimapp.android.sdk.MessageTracker
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.io.File

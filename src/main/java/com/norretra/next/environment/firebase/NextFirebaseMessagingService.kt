@@ -25,8 +25,8 @@ import com.norretra.next.presentation.flowAfterPromo.delivery.DeliveryData
 import com.norretra.next.presentation.flowAfterPromo.resultstatus.FlowScreenStatus
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.telmezo.android.sdk.Webim
-import com.telmezo.android.sdk.WebimPushNotification
+import com.webimapp.android.sdk.Webim
+import com.webimapp.android.sdk.WebimPushNotification
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -23,9 +23,9 @@ import com.norretra.next.framework.getCursor
 import com.norretra.next.presentation.common.getStringApp
 import com.norretra.next.presentation.location.LocationReceiverImpl
 import com.norretra.next.presentation.permissions.PermissionImpl
-import com.telmezo.android.sdk.Message
-import com.telmezo.android.sdk.MessageStream
-import com.telmezo.android.sdk.WebimError
+import com.webimapp.android.sdk.Message
+import com.webimapp.android.sdk.MessageStream
+import com.webimapp.android.sdk.WebimError
 import id.zelory.compressor.Compressor
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -21,7 +21,7 @@ import com.norretra.next.presentation.chat.recyclermodels.getQueryParameterFromU
 import com.norretra.next.presentation.common.getStringApp
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging.PagedListEpoxyController
-import com.telmezo.android.sdk.Message
+import com.webimapp.android.sdk.Message
 
 import java.util.Date
 

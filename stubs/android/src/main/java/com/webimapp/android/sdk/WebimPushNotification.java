@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK com.telmezo.android.sdk (its server can't be had): a chat push as parsed by Webim.parseFcmPushNotification.
-package com.telmezo.android.sdk;
+// Stand-in for the chat SDK com.webimapp.android.sdk (its server can't be had): a chat push as parsed by Webim.parseFcmPushNotification.
+package com.webimapp.android.sdk;
 
 import java.util.Collections;
 import java.util.List;

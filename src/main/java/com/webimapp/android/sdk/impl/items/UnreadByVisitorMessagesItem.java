@@ -1,4 +1,4 @@
-package com.telmezo.android.sdk.impl.items;
+package com.webimapp.android.sdk.impl.items;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK com.telmezo.android.sdk (its server can't be had): an error with its type and text.
-package com.telmezo.android.sdk;
+// Stand-in for the chat SDK com.webimapp.android.sdk (its server can't be had): an error with its type and text.
+package com.webimapp.android.sdk;
 
 public final class WebimError<T extends Enum<T>> {
     private final T errorType;

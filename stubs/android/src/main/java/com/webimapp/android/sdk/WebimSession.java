@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK com.telmezo.android.sdk (its server can't be had): a session that keeps the visitor's conversation in memory.
-package com.telmezo.android.sdk;
+// Stand-in for the chat SDK com.webimapp.android.sdk (its server can't be had): a session that keeps the visitor's conversation in memory.
+package com.webimapp.android.sdk;
 
 import android.os.Handler;
 import android.os.Looper;

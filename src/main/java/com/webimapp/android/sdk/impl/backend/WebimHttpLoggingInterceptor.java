@@ -1,4 +1,4 @@
-package com.telmezo.android.sdk.impl.backend;
+package com.webimapp.android.sdk.impl.backend;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

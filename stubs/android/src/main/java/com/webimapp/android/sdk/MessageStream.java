@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK com.telmezo.android.sdk (its server can't be had): the session's stream of the visitor's messages.
-package com.telmezo.android.sdk;
+// Stand-in for the chat SDK com.webimapp.android.sdk (its server can't be had): the session's stream of the visitor's messages.
+package com.webimapp.android.sdk;
 
 import java.io.File;
 import java.util.UUID;

@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK com.telmezo.android.sdk (its server can't be had): reads the session's in-memory conversation.
-package com.telmezo.android.sdk;
+// Stand-in for the chat SDK com.webimapp.android.sdk (its server can't be had): reads the session's in-memory conversation.
+package com.webimapp.android.sdk;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.telmezo.android.sdk.impl.items.responses;
+package com.webimapp.android.sdk.impl.items.responses;
 
 import com.google.gson.annotations.SerializedName;
 

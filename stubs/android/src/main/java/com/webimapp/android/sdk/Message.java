@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK com.telmezo.android.sdk (its server can't be had): one message of the conversation (immutable).
-package com.telmezo.android.sdk;
+// Stand-in for the chat SDK com.webimapp.android.sdk (its server can't be had): one message of the conversation (immutable).
+package com.webimapp.android.sdk;
 
 import androidx.annotation.Nullable;
 import java.util.Objects;

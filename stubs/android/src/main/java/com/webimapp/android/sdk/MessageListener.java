@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK com.telmezo.android.sdk (its server can't be had): what a tracker's owner hears.
-package com.telmezo.android.sdk;
+// Stand-in for the chat SDK com.webimapp.android.sdk (its server can't be had): what a tracker's owner hears.
+package com.webimapp.android.sdk;
 
 import androidx.annotation.Nullable;
 

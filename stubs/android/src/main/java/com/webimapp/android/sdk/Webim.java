@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK com.telmezo.android.sdk (its server can't be had): the entry point, session builder and push parser the app calls.
-package com.telmezo.android.sdk;
+// Stand-in for the chat SDK com.webimapp.android.sdk (its server can't be had): the entry point, session builder and push parser the app calls.
+package com.webimapp.android.sdk;
 
 import android.content.Context;
 import android.os.Looper;

@@ -1,8 +1,0 @@
-// Stand-in for the chat SDK com.telmezo.android.sdk (its server can't be had): hears errors that end a session (the stand-in raises none).
-package com.telmezo.android.sdk;
-
-public interface FatalErrorHandler {
-    void onError(WebimError<FatalErrorType> error);
-
-    enum FatalErrorType { UNKNOWN }
-}
