@@ -18,10 +18,7 @@ import me.aartikov.alligator.navigationfactories.GeneratedNavigationFactory
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.Response
-import okio.Buffer
-import java.io.IOException
 import java.util.concurrent.TimeUnit
 import unnamed.INFO
 import unnamed.Mark
@@ -65,23 +62,4 @@ internal fun ApplicationModule() = module {
             })
             build()
         })
-}
-
-/**
- * Reads the body by writing it to a buffer, which works only for bodies that can be written more
- * than once.
- */
-internal fun Request.bodyToString(): String {
-    try {
-        val copy: Request = this.newBuilder().build()
-        val buffer = Buffer()
-        // A request without a body yields an empty string.
-        copy.body()?.writeTo(buffer)
-        return buffer.readUtf8()
-    } catch (e: IOException) {
-        // On an I/O failure a fixed message is returned instead of throwing, so logging never
-        // breaks the request.
-        return "did not work"
-    }
-
 }
