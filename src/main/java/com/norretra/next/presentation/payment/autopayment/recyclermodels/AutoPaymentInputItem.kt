@@ -14,13 +14,13 @@ class AutoPaymentInputItem : ConstraintLayout {
     private var textWatcher: TextWatcher? = null
 
     fun textChangeListener(onClickListener: ((String) -> Unit)?) {
-        textWatcher?.let { findViewById<EditText>(R.id.editTextInput)?.removeTextChangedListener(it) }
+        val editTextInput = findViewById<EditText>(R.id.editTextInput)
+        textWatcher?.let { editTextInput?.removeTextChangedListener(it) }
         textWatcher = null
         if (onClickListener != null) {
-            val editTextInput = findViewById<EditText>(R.id.editTextInput)
             // Each call replaces the watcher added by the previous call, so only the latest
             // callback fires.
-            val watcher = object : TextWatcher {
+            textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -39,9 +39,7 @@ class AutoPaymentInputItem : ConstraintLayout {
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            }
-            textWatcher = watcher
-            editTextInput?.addTextChangedListener(watcher)
+            }.also { editTextInput?.addTextChangedListener(it) }
         }
     }
 
