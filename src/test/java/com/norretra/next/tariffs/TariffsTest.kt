@@ -44,6 +44,7 @@ class TariffsTest : AreaTest() {
         signIn()
         start()
         val tab = openTariffTab("Next Max", 1)
+        assertTrue("the expand arrow stays once the list is laid out", tab.find<View>(R.id.arrowExpandRv).isShown)
         val card = tab.requireView().withText("Next Max").single().rowWith(R.id.changeTariff)
         card.findViewById<TextView>(R.id.changeTariff).performClick()
         settle()
