@@ -105,7 +105,52 @@ data class RoamingRes(
         val internet: List<com.norretra.next.data.Country.Tariff.ValueUnitCurrency>,
         @Json(name = "per_megabyte")
         val perMegabyte: PerMegabyte?
-    ) : BaseCountry(name, code)
+    ) : BaseCountry(name, code) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            super.writeToParcel(parcel, flags)
+            parcel.writeInt(id)
+            parcel.writeInt(zone)
+            parcel.writeString(tariffsName)
+            parcel.writeInt(if (withoutRoaming) 1 else 0)
+            parcel.writeString(comment)
+            parcel.writeTypedList(calls)
+            parcel.writeTypedList(sms)
+            parcel.writeTypedList(internet)
+            parcel.writeParcelable(perMegabyte, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Country> =
+                object : Parcelable.Creator<Country> {
+
+                    // Reads follow BaseCountry's name and code, then this class's fields in the
+                    // order writeToParcel writes them.
+                    override fun createFromParcel(parcel: Parcel): Country {
+                        val name = parcel.readString()!!
+                        val code = parcel.readString()!!
+                        return Country(
+                            name,
+                            parcel.readInt(),
+                            parcel.readInt(),
+                            parcel.readString()!!,
+                            code,
+                            parcel.readInt() != 0,
+                            parcel.readString()!!,
+                            parcel.createTypedArrayList(com.norretra.next.data.Country.Tariff.ValueUnitCurrency.CREATOR)!!,
+                            parcel.createTypedArrayList(com.norretra.next.data.Country.Tariff.ValueUnitCurrency.CREATOR)!!,
+                            parcel.createTypedArrayList(com.norretra.next.data.Country.Tariff.ValueUnitCurrency.CREATOR)!!,
+                            parcel.readParcelable(PerMegabyte::class.java.classLoader)
+                        )
+                    }
+
+                    override fun newArray(size: Int): Array<Country?> {
+                        return arrayOfNulls(size)
+                    }
+
+                }
+        }
+    }
 
     /**
      * A roaming zone. Its calls and sms packages are RoamPackage items, unlike the per-country

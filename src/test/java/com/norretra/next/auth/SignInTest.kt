@@ -1,5 +1,8 @@
 package com.norretra.next.auth
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -7,6 +10,7 @@ import android.widget.TextView
 import com.norretra.next.NextApplication
 import com.norretra.next.R
 import com.norretra.next.environment.Prefs
+import com.norretra.next.framework.dpToPx
 import com.norretra.next.presentation.auth.code.CreateEntryPasswordFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -54,6 +59,20 @@ class SignInTest : AuthFlowTest() {
         waitUntil("the push token at the server") { server.state().pushTokens[PHONE] == "push-token-1" }
         assertEquals(View.VISIBLE, pin.find<View>(R.id.proceed).visibility)
         waitUntil("a new chat session") { NextApplication.webImSession.let { it != null && it !== chat } }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhoneFieldInErrorDrawsItsStrip() {
+        start()
+        val auth = openSignIn()
+        val phone = auth.find<View>(R.id.phoneEt)
+        // Drawn over grey: the strip adds its colour to what lies below it.
+        fun drawn() = Bitmap.createBitmap(phone.width, phone.height, Bitmap.Config.ARGB_8888)
+            .also { phone.draw(Canvas(it).apply { drawColor(Color.GRAY) }) }.getPixel(phone.width / 2, phone.height - activity.dpToPx(7))
+        val plain = drawn()
+        auth.setError("Wrong number")
+        assertNotEquals(plain, drawn())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.norretra.next.history
 
 import android.widget.Button
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.norretra.next.AppTest
 import com.norretra.next.R
 import com.norretra.next.presentation.history.HistoryFragment
@@ -46,6 +47,8 @@ class HistoryTest : AreaTest() {
         settle()
         assertEquals(all, detail.details.size)
         assertTrue(screen() is HistoryDetailFragment)
+        val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
+        assertEquals("one paging listener", 1, (listeners.get(detail.find<RecyclerView>(R.id.recyclerOperations)) as List<*>).size)
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.norretra.next.roaming
 
 import android.app.AlertDialog
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.norretra.next.AppTest
 import com.norretra.next.R
 import com.norretra.next.environment.Prefs
+import com.norretra.next.presentation.SelectedZoneScreen
 import com.norretra.next.presentation.common.successerror.SuccessErrorFragment
 import com.norretra.next.presentation.roaming.RoamingFragment
 import com.norretra.next.presentation.roaming.addroamingpackage.AddRoamingPackageFragment
@@ -16,6 +19,7 @@ import com.norretra.next.presentation.roaming.searchcountry.SearchCountryFragmen
 import com.norretra.next.presentation.roaming.selectedzone.SelectedZoneFragment
 import com.norretra.next.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -52,7 +56,19 @@ class RoamingTest : AreaTest() {
 
         val zone = waitForScreen<SelectedZoneFragment>()
         waitShowing("the zone and its prices") { has("Europe") && has(activity.getString(R.string.cost_of_services)) }
-        zone.requireView().withText(activity.getString(R.string.cost_of_services)).single().rowWith(R.id.leftCost).performClick()
+        val prices = zone.requireView().withText(activity.getString(R.string.cost_of_services)).single().rowWith(R.id.leftCost)
+        assertTrue("calls on the left", prices.findViewById<TextView>(R.id.leftCost).text.contains("19"))
+        assertTrue("sms on the right", prices.findViewById<TextView>(R.id.rightCost).text.contains("9"))
+        assertFalse(prices.findViewById<TextView>(R.id.rightCost).text.contains("19"))
+
+        // The screen survives a Parcel, as it must when the activity's state is saved.
+        val screen = activity.navigator.screenResolver.getScreen(zone) as SelectedZoneScreen
+        val parcel = Parcel.obtain().apply { writeParcelable(screen, 0); setDataPosition(0) }
+        val country = parcel.readParcelable<SelectedZoneScreen>(javaClass.classLoader)!!.country
+        assertEquals(listOf(screen.country.id, screen.country.zone), listOf(country.id, country.zone))
+        assertEquals(screen.country.calls, country.calls)
+
+        prices.performClick()
         waitForScreen<TariffCountryFragment>()
         waitShowing("the zone's call price") { screen()!!.requireView().texts().any { it.startsWith("19") } }
     }

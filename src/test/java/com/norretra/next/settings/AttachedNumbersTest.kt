@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.norretra.next.R
 import com.norretra.next.environment.Prefs
+import com.norretra.next.presentation.AuthScreen
 import com.norretra.next.presentation.common.successerror.SuccessErrorFragment
 import com.norretra.next.presentation.dashboard.DashboardFragment
 import com.norretra.next.presentation.settings.attachednumbers.AdditionalNumbersFragment
@@ -53,6 +54,14 @@ class AttachedNumbersTest : SettingsTest() {
         waitUntil("both numbers") { rows(list).size == 2 }
         settle()
         assertEquals(listOf("Dad", "Mom"), rows(list).map { it.findViewById<TextView>(R.id.descTv).text.toString() }.sorted())
+    }
+
+    @Test
+    fun aPresetNumberToAttachIsSentTheAttachCode() {
+        server.state().subscriber(PHONE).additionalNumbers.clear()
+        openSettings()
+        activity.navigator.goForward(AuthScreen("79007654321", isAdditionalNumber = true))
+        waitUntil("the attach code sent") { server.state().lastCode("add:79007654321") != null }
     }
 
     @Test

@@ -7,11 +7,14 @@ import com.norretra.next.environment.Prefs
 import com.norretra.next.presentation.dashboard.DashboardFragment
 import com.norretra.next.presentation.settings.main.SettingsFragment
 import org.junit.After
+import org.junit.Before
 
 /**
- * The settings tests. After each test the preferences these tests change are set back.
+ * The settings tests. Before and after each test the preferences these tests change are set back:
+ * work the previous test's app left running may still write them once it has ended.
  */
 abstract class SettingsTest : AppTest() {
+    @Before
     @After
     fun resetPrefs() {
         Prefs.UserEntry.pinCode = ""

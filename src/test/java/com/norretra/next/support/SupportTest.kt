@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norretra.next.AppTest
 import com.norretra.next.history.AreaTest
 import com.norretra.next.NextApplication
@@ -18,7 +19,9 @@ import com.norretra.next.framework.dpToPx
 import com.norretra.next.history.tapText
 import com.norretra.next.history.withText
 import com.norretra.next.history.rowTexts
+import com.norretra.next.presentation.ChatScreen
 import com.norretra.next.presentation.chat.ChatFragment
+import com.norretra.next.presentation.settings.aboutapp.AboutAppFragment
 import com.norretra.next.presentation.contacts.ContactsFragment
 import com.norretra.next.presentation.faq.FaqFragment
 import com.norretra.next.presentation.notifications.NotificationsFragment
@@ -26,6 +29,8 @@ import com.norretra.next.presentation.promo.PromoFragment
 import com.norretra.next.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +63,23 @@ class SupportTest : AreaTest() {
         chat.find<android.view.View>(R.id.sendButton).performClick()
         settle()
         assertEquals(listOf("Hello, support" to true), messages())
+    }
+
+    @Test
+    fun backFoldsTheAttachSheetOfAChatComeBackTo() {
+        start()
+        activity.navigator.goForward(ChatScreen())
+        val chat = waitForScreen<ChatFragment>()
+        chat.clickListener[1]()
+        waitForScreen<AboutAppFragment>()
+        activity.onBackPressed()
+        assertSame(chat, waitForScreen<ChatFragment>())
+        chat.find<android.view.View>(R.id.attachButton).performClick()
+        settle()
+        activity.onBackPressed()
+        settle()
+        assertSame(chat, screen())
+        assertNotEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(chat.find<android.view.View>(R.id.attach)).state)
     }
 
     @Test

@@ -12,6 +12,9 @@ class UnsafeLazyImpl<T>(initializer: () -> T, owner: LifecycleOwner, lifecycleSt
     private var _value: Any? = null
 
     init {
+        // Set before addObserver, because a lifecycle already past the target state replays
+        // callbacks synchronously inside addObserver, and the value computed there must stay.
+        _value = UNINITIALIZED_VALUE
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 // Each callback runs the initializer again if its state matches, so the value is
@@ -39,11 +42,6 @@ class UnsafeLazyImpl<T>(initializer: () -> T, owner: LifecycleOwner, lifecycleSt
                 if (lifecycleState == OnDestroyed) _value = initializer()
             }
         })
-
-        // Set after addObserver, because a lifecycle already past the target state replays
-        // callbacks synchronously inside addObserver; this line would then overwrite the computed
-        // value.
-        _value = UNINITIALIZED_VALUE
     }
 
 

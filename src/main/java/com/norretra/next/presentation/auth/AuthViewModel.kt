@@ -55,10 +55,11 @@ class AuthViewModel @Inject constructor(
     // restoreInitialState must run before the screen arguments are applied, otherwise its reset
     // state would overwrite the phone, the additional-number flag and the pending code.
     getArg<AuthScreen> {
+      // Set first, so a preset phone number asks for the kind of code this screen is for.
+      state.isAdditionalNumber = isAdditionalNumber
       if (phoneNumber.isNotEmpty()) {
         validatePhoneAndSend(phoneNumber)
       }
-      state.isAdditionalNumber = isAdditionalNumber
       if (isAdditionalNumber) {
         // Logging in an additional number returns to the dashboard instead of the fingerprint or
         // password setup.

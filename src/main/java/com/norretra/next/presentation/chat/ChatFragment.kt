@@ -60,10 +60,10 @@ class ChatFragment : BaseTopMenuFragment<ChatViewState, ChatViewModel>(ChatViewM
     }
 
     /**
-     * NONE skips locking. The behavior is resolved from `attach` on first access, so it must not
-     * be read before the view exists.
+     * The behavior is resolved from `attach` on each access, so it follows the current view; it
+     * must not be read before the view exists.
      */
-    private val bottomSheet by lazy(LazyThreadSafetyMode.NONE) { BottomSheetBehavior.from<ConstraintLayout>(attach) }
+    private val bottomSheet get() = BottomSheetBehavior.from<ConstraintLayout>(attach)
     val controller by lazy(LazyThreadSafetyMode.NONE) {
         PagedChat(viewModel::retry, this)
     }

@@ -65,6 +65,7 @@ class GradientErrorEditText : AppCompatEditText {
             isAntiAlias = true
             isDither = true
             isFilterBitmap = true
+            shader = NextGradient.getPinkShared(width.toFloat(), height.toFloat())
             // ADD blending adds the strip onto the text and background already drawn rather than
             // covering them.
             xfermode = PorterDuffXfermode(PorterDuff.Mode.ADD)

@@ -43,14 +43,17 @@ class LocationReceiverImpl @Inject constructor(
 
 
   /**
-   * Checks location settings first, then emits updates every five seconds plus the last known fix
-   * after ten seconds.
+   * Checks location settings first (declined ones end in an error), then emits updates every five
+   * seconds plus the last known fix after ten seconds.
    */
   fun fetchLocation(): Observable<Location> {
 
     return rxLocation.settings()
             .checkAndHandleResolution(locationRequest)
             .flatMapObservable { hasLocationSettings ->
+              // Declined settings give no updates, so the caller gets an error instead of waiting.
+              if (!hasLocationSettings) return@flatMapObservable Observable.error<Location>(
+                      IllegalStateException("Location settings are off"))
 
               // location updates, merged with the last known location emitted after 10 seconds
               rxLocation.location().updates(locationRequest)

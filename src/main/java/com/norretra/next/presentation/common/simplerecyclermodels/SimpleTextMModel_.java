@@ -361,7 +361,7 @@ public class SimpleTextMModel_ extends EpoxyModel<SimpleTextM> implements Genera
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.simple_text;
+        return R.layout.simple_text_m;
     }
 
     @Override

@@ -18,11 +18,11 @@ class MiniDashItem @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setLeft(text: CharSequence) {
-        (findViewById<TextView>(R.id.rightCost)).text = text
+        (findViewById<TextView>(R.id.leftCost)).text = text
     }
 
     fun setRight(text: CharSequence) {
-        (findViewById<TextView>(R.id.leftCost)).text = text
+        (findViewById<TextView>(R.id.rightCost)).text = text
     }
 
     /**

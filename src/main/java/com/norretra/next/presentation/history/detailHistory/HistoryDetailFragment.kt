@@ -83,10 +83,11 @@ class HistoryDetailFragment :
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
                         .isRefreshing = false
                 }
-            // This runs on every state emission, so each one adds another scroll listener to the
-            // recycler.
+            // This runs on every state emission, so the listener added last replaces the earlier
+            // ones and one scroll asks for one page.
             requireView().findViewById<NextEpoxyRecycler>(R.id.recyclerOperations).apply {
                 val lm = layoutManager as LinearLayoutManager
+                clearOnScrollListeners()
                 addOnScrollListener(object : EndlessRecyclerOnScrollListener(lm) {
                     override fun onLoadMore(currentPage: Int) {
                         viewModel.getHistory()

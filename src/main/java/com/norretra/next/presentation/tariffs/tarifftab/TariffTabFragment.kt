@@ -123,9 +123,9 @@ class TariffTabFragment : BaseFragment<TariffTabViewState, TariffTabViewModel>(
                     detailParams(it.detailParameters)
                     isExpanded(viewModel.state.tariffState)
                     // A null cost leaves the cost unset; otherwise cost 300 with currency "X"
-                    // shows "300 X".
+                    // shows "300 X", and without a currency just "300".
                     if (it.cost != null)
-                        cost("${it.cost} ${it.currency}")
+                        cost(listOfNotNull(it.cost, it.currency).joinToString(" "))
                     current(it.active)
                     clickListener {
                         viewModel.changeTariff(it)

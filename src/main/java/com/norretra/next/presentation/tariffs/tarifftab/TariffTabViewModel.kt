@@ -226,7 +226,7 @@ class TariffTabViewModel @Inject constructor(
     }
 
     internal fun showSuccessScreen(tariffData: TariffData) {
-        val price = if (tariffData.cost != null) "${tariffData.cost} ${tariffData.currency}" else ""
+        val price = if (tariffData.cost != null) listOfNotNull(tariffData.cost, tariffData.currency).joinToString(" ") else ""
         // Only the first three main parameters are listed in the success text.
         val params = tariffData.mainParameters.take(3).joinToString(", ")
         navigate {

@@ -348,7 +348,7 @@ public class CountryHeaderItemModel_ extends EpoxyModel<CountryHeaderItem> imple
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_countries_group_header;
+    return R.layout.country_header_item;
   }
 
   @Override

@@ -388,7 +388,7 @@ public class CountryItemModel_ extends EpoxyModel<CountryItem>
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.roaming_item_country;
+        return R.layout.country_item;
     }
 
     /**
