@@ -51,8 +51,12 @@ class FlowTest : AppTest() {
 
     private fun FlowResultStatusFragment.title() = find<TextView>(R.id.titleTv).text.toString()
 
-    /** Polls as the status screen does (every 5 s) until the title is the given one. */
+    /**
+     * Polls as the status screen does (every 5 s) until the title is the given one. The poll's delay
+     * runs on RxJava's real clock, so each round also waits a little real time.
+     */
     private fun pollUntilTitle(status: FlowResultStatusFragment, title: Int) = waitUntil(activity.getString(title)) {
+        Thread.sleep(100)
         idle(5_000)
         status.title() == activity.getString(title)
     }
