@@ -9,12 +9,11 @@ import java.io.Serializable
  */
 class UnsafeLazyImpl<T>(initializer: () -> T, owner: LifecycleOwner, lifecycleState: LifecycleState) :
         Lazy<T>, Serializable {
-    private var _value: Any? = null
+    // Starts as the sentinel before addObserver runs: a lifecycle already past the target state
+    // replays callbacks synchronously inside addObserver, and the value computed there must stay.
+    private var _value: Any? = UNINITIALIZED_VALUE
 
     init {
-        // Set before addObserver, because a lifecycle already past the target state replays
-        // callbacks synchronously inside addObserver, and the value computed there must stay.
-        _value = UNINITIALIZED_VALUE
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 // Each callback runs the initializer again if its state matches, so the value is
